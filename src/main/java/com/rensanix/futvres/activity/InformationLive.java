@@ -1,0 +1,166 @@
+package com.rensanix.futvres.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.http.ApiClient;
+import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.adapter.LiveAdapter;
+import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.base.BaseActivity;
+import com.rensanix.futvres.bean.InformationLiveBean;
+import com.rensanix.futvres.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 快讯
+ */
+
+public class InformationLive extends BaseActivity implements View.OnClickListener ,ResponseListener {
+
+    /**
+     * Bound fields stay package-private because InformationLive$$ViewBinder assigns them directly
+     * from the same package.
+     */
+    @Bind(R.id.live_refresh)
+    SmartRefreshLayout live_refresh;
+    @Bind(R.id.live_recycle)
+    RecyclerView live_recycle;
+    @Bind(R.id.title_name)
+    TextView title_name;
+    @Bind(R.id.all_load_fail)
+    TextView all_load_fail;
+    @Bind(R.id.all_progress)
+    ProgressBar allProgress;
+    private LinearLayoutManager layoutManager;
+    private LiveAdapter adapter;
+    Context context;
+    /**
+     * This is the page sent with every request. The c callback resets it to 1, and the a_2
+     * callback increments it before loading.
+     */
+    int page=1;
+    private List<InformationLiveBean> list = new ArrayList<>();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_recycle);
+        ButterKnife.bind(this);
+        context=this;
+        initView();
+        // Flag 0 marks a load that replaces the rows and flag 1 one that appends to them.
+        // handleData reads the same two values.
+        loadData(0);
+    }
+
+    private void initView() {
+        title_name.setText("快讯");
+        adapter = new LiveAdapter(live_recycle);
+        adapter.setData(list);
+        layoutManager = new LinearLayoutManager(context);
+        live_recycle.setLayoutManager(layoutManager);
+        live_recycle.setAdapter(adapter);
+        live_refresh.a(new c() {
+            @Override
+            public void a_(h refreshLayout) {
+                page = 1;
+                loadData(0);
+            }
+        });
+
+        live_refresh.a(new a_2() {
+            @Override
+            public void a(h refreshLayout) {
+                page++;
+                loadData(1);
+            }
+        });
+    }
+
+    @Override
+    @OnClick({R.id.title_back,R.id.all_load_fail})
+    public void onClick(View view){
+        if (view.getId() == R.id.title_back) {
+            finish();
+        }else if (view.getId() == R.id.all_load_fail) {
+            showLoading(this);
+            loadData(0);
+        }
+    }
+
+    private void loadData(int flag){
+        // The current page value is sent as is. The request code 10012 must match the code checked
+        // in onResponse.
+        Map<String, String> params = RequestParams.build("App.Mixed_Cnfol.Kx", page);
+        ApiClient.getInstance().request(context, params, this, 10012, 1, flag);
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        // Progress is hidden for every response, before the request code is checked.
+        allProgress.setVisibility(View.GONE);
+        // Only status 0 and 1 are handled. Null data or any other status leaves the list and the
+        // refresh layout untouched.
+        if (response.requestCode == 10012 && response.data != null) {
+            if (response.status == 0) {
+                // This local shadows the list field, which is why handleData writes through
+                // this.list.
+                List<InformationLiveBean> list = (List<InformationLiveBean>) response.data;
+                handleData(list, 0);
+                live_refresh.l();
+            } else if (response.status == 1) {
+                List<InformationLiveBean> list = (List<InformationLiveBean>) response.data;
+                handleData(list, 1);
+                live_refresh.m();
+            }
+        }
+    }
+
+    @Override
+    public void onError(ApiResponse response) {
+        all_load_fail.setVisibility(View.VISIBLE);
+        allProgress.setVisibility(View.GONE);
+    }
+
+    private void handleData(List<InformationLiveBean> news, int flag) {
+        // An empty or null first page keeps the old rows and shows the load-fail text. An empty
+        // appended page only shows a toast.
+        if (flag == 0) {
+            if (news != null && news.size() > 0) {
+                this.list.clear();
+                this.list.addAll(news);
+                adapter.setData(this.list);
+                adapter.f();
+                live_recycle.b(0);
+            }else {
+                all_load_fail.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (news != null && news.size() > 0) {
+                this.list.addAll(news);
+                adapter.setData(this.list);
+                adapter.f();
+            } else {
+                ToastUtil.showShort("没有更多数据");
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.rensanix.futvres.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.http.ApiClient;
+import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.adapter.GuiJinShuAdapter;
+import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.base.BaseActivity;
+import com.rensanix.futvres.bean.GuiJInShuBean;
+import com.rensanix.futvres.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * This uses the same live_recycle layout as InformationLive but binds no progress or load-fail
+ * view. showLoading and hideLoading cover the waiting state.
+ */
+public class JgJdActivity extends BaseActivity implements View.OnClickListener ,ResponseListener {
+
+    @Bind(R.id.live_refresh)
+    SmartRefreshLayout live_refresh;
+    @Bind(R.id.live_recycle)
+    RecyclerView live_recycle;
+    @Bind(R.id.title_name)
+    TextView title_name;
+    private LinearLayoutManager layoutManager;
+    private GuiJinShuAdapter adapter;
+    /**
+     * The c callback resets this to 1 and the a_2 callback increments it before each load.
+     */
+    int page=1;
+    private List<GuiJInShuBean> list = new ArrayList<>();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_recycle);
+        ButterKnife.bind(this);
+        showLoading(this);
+        initView();
+        loadData(0);
+    }
+
+    private void loadData(int flag){
+        // This build call takes only the page. The request code 10038 must match the check in
+        // onResponse.
+        Map<String, String> params = RequestParams.build(page);
+        ApiClient.getInstance().request(this, params, this, 10038, 2, flag);
+    }
+
+    private void initView() {
+        title_name.setText("金银币知识");
+        adapter = new GuiJinShuAdapter(live_recycle, this,this);
+        adapter.setData(list);
+        layoutManager=new LinearLayoutManager(this);
+        live_recycle.setLayoutManager(layoutManager);
+        live_recycle.setAdapter(adapter);
+        live_refresh.a(new c() {
+            @Override
+            public void a_(h refreshLayout) {
+                page = 1;
+                loadData(0);
+            }
+        });
+
+        live_refresh.a(new a_2() {
+            @Override
+            public void a(h refreshLayout) {
+                page++;
+                loadData(1);
+            }
+        });
+    }
+
+    /**
+     * Only title_back is bound to this method, so every click finishes the activity.
+     */
+    @Override
+    @OnClick({R.id.title_back})
+    public void onClick(View view){
+        finish();
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        // hideLoading runs for every 10038 response, including ones with null data, but not for
+        // other request codes.
+        if (response.requestCode == 10038) {
+            if (response.data != null) {
+                if (response.status == 0) {
+                    // This local shadows the list field, so handleData writes through this.list.
+                    List<GuiJInShuBean> list = (List<GuiJInShuBean>) response.data;
+                    handleData(list, 0);
+                    live_refresh.l();
+                } else if (response.status == 1) {
+                    List<GuiJInShuBean> list = (List<GuiJInShuBean>) response.data;
+                    handleData(list, 1);
+                    live_refresh.m();
+                }
+            }
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void onError(ApiResponse response) {
+        hideLoading();
+        // l or m is chosen by status here, mirroring the two branches in onResponse.
+        if (response.status==0) {
+            live_refresh.l();
+        }else {
+            live_refresh.m();
+        }
+        ToastUtil.show(this, "网络有点问题，请检查后重试");
+    }
+
+    /**
+     * An empty first page leaves the current rows as they are. An empty appended page only shows a
+     * toast.
+     */
+    private void handleData(List<GuiJInShuBean> news, int flag) {
+        if (flag == 0) {
+            if (news != null && news.size() > 0) {
+                this.list.clear();
+                this.list.addAll(news);
+                adapter.setData(this.list);
+                adapter.f();
+                live_recycle.b(0);
+            }
+        } else {
+            if (news != null && news.size() > 0) {
+                this.list.addAll(news);
+                adapter.setData(this.list);
+                adapter.f();
+            } else {
+                ToastUtil.showShort("没有更多数据");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.rensanix.futvres.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.http.ApiClient;
+import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.adapter.HomeAdapter;
+import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.base.BaseActivity;
+import com.rensanix.futvres.bean.HomeMiddle;
+import com.rensanix.futvres.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//天天笑话
+public class JokeActivity extends BaseActivity implements  ResponseListener {
+
+
+    /**
+     * Fields stay package-private so JokeActivity$$ViewBinder can assign them. Their names differ
+     * from the ids they bind.
+     */
+    @Bind(R.id.title_name)
+    TextView titleName;
+    @Bind(R.id.live_recycle)
+    RecyclerView vp3BottomRecycler;
+    @Bind(R.id.all_progress)
+    ProgressBar allProgressLl;
+    @Bind(R.id.all_load_fail_rl)
+    RelativeLayout allLoadFailRl;
+    @Bind(R.id.live_refresh)
+    SmartRefreshLayout vp3Refresh;
+    private LinearLayoutManager layoutManager;
+    private HomeAdapter adapter;
+    Context context;
+
+    /**
+     * This list is handed to HomeAdapter in initView. After that it is only cleared or appended
+     * to, never reassigned.
+     */
+    private List<HomeMiddle> list = new ArrayList<>();
+
+    int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.live_recycle);
+        ButterKnife.bind(this);
+        context=this;
+        initView();
+        loadData(0);
+    }
+
+    private void loadData(int flag) {
+        // The page value at call time is appended as the last query parameter. The request code
+        // 10028 must match the check in onResponse.
+        String url = "http://backend.example/app/joke/hahad?channel=lx_joke&page=" + page;
+        ApiClient.getInstance().request(context, this,url, 10028, 1, flag);
+    }
+
+
+    private void initView() {
+        titleName.setText("天天笑话");
+        layoutManager = new LinearLayoutManager(context);
+        vp3BottomRecycler.setLayoutManager(layoutManager);
+        adapter = new HomeAdapter(context, list, "3",1);
+        vp3BottomRecycler.setAdapter(adapter);
+
+        vp3Refresh.a(new c() {
+            @Override
+            public void a_(h refreshLayout) {
+                page = 1;
+                loadData(0);
+            }
+        });
+
+        vp3Refresh.a(new a_2() {
+            @Override
+            public void a(h refreshLayout) {
+                page++;
+                loadData(1);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        // The fail layout and the progress bar are both hidden on any response, whatever its
+        // request code.
+        allLoadFailRl.setVisibility(View.GONE);
+        allProgressLl.setVisibility(View.GONE);
+        if (response.requestCode == 10028) {
+            if (response.data != null) {
+                if (response.status == 0) {
+                    // This local shadows the list field, so handleData writes through this.list.
+                    List<HomeMiddle> list = (List<HomeMiddle>) response.data;
+                    handleData(list, 0);
+                    vp3Refresh.l();
+                } else if (response.status == 1) {
+                    List<HomeMiddle> list = (List<HomeMiddle>) response.data;
+                    handleData(list, 1);
+                    vp3Refresh.m();
+                }
+            } else {
+                // With null data, l or m is still called according to status, as in the non-null
+                // branches.
+                if (response.status == 0) {
+                    vp3Refresh.l();
+                } else {
+                    vp3Refresh.m();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(ApiResponse response) {
+        // Only a failed status-0 load shows the fail layout. A failed status-1 load just calls m
+        // and keeps the current rows.
+        if (response.status == 0) {
+            allLoadFailRl.setVisibility(View.VISIBLE);
+            allProgressLl.setVisibility(View.GONE);
+            vp3Refresh.l();
+        } else {
+            vp3Refresh.m();
+        }
+        ToastUtil.show(context, "网络有点问题，请检查后重试");
+    }
+
+    private void handleData(List<HomeMiddle> image, int flag) {
+        if (flag == 0) {
+            // An empty first page keeps the old rows and shows nothing extra.
+            if (image != null && image.size() > 0) {
+                this.list.clear();
+                this.list.addAll(image);
+                adapter.f();
+                vp3BottomRecycler.b(0);
+            }
+        } else {
+            if (image != null && image.size() > 0) {
+                this.list.addAll(image);
+                adapter.f();
+            } else {
+                // The page is stepped back so the next a_2 callback requests the same page again.
+                // For example, page 3 comes back empty, page drops to 2, and the next load-more
+                // asks for 3 again.
+                page--;
+                ToastUtil.showShort("没有更多数据");
+            }
+        }
+    }
+
+
+    /**
+     * Retry shows the progress bar, hides the fail layout and reloads with flag 0 at the current
+     * page value.
+     */
+    @OnClick({R.id.title_back, R.id.all_load_fail})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.title_back:
+                finish();
+                break;
+            case R.id.all_load_fail:
+                allProgressLl.setVisibility(View.VISIBLE);
+                allLoadFailRl.setVisibility(View.GONE);
+                loadData(0);
+                break;
+        }
+    }
+}

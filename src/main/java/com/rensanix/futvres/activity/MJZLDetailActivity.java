@@ -1,0 +1,222 @@
+package com.rensanix.futvres.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.adapter.MjzlDetailAdapter;
+import com.rensanix.futvres.base.BaseActivity;
+import com.rensanix.futvres.bean.MJZLBean;
+import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.net.ApiClient;
+import com.rensanix.futvres.net.ApiResponse;
+import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.utils.image.ImageLoadConfigMain;
+import com.rensanix.futvres.utils.image.ImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 名家详情
+ */
+public class MJZLDetailActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
+    @Bind(R.id.title_name)
+    TextView titleName;
+    @Bind(R.id.mjzl_img)
+    CircleImageView mjzlImg;
+    @Bind(R.id.mjzl_name)
+    TextView mjzlName;
+    @Bind(R.id.mjzl_tj)
+    LinearLayout mjzlTj;
+    @Bind(R.id.mjzl_time)
+    TextView mjzlTime;
+    @Bind(R.id.mjzl_title)
+    TextView mjzlTitle;
+    @Bind(R.id.mjzl_information)
+    RelativeLayout mjzlInformation;
+    @Bind(R.id.live_recycle)
+    RecyclerView liveRecycle;
+    @Bind(R.id.all_progress)
+    ProgressBar allProgress;
+    @Bind(R.id.all_load_fail_rl)
+    RelativeLayout allLoadFailRl;
+
+
+    @Bind(R.id.live_refresh)
+    SmartRefreshLayout liveRefresh;
+
+    MjzlDetailAdapter adapter;
+    LinearLayoutManager layoutManager;
+    Context context;
+
+    private String masterId;
+    private String masterName;
+    private String masterImg;
+    private String masterIntro;
+    private String originalCount;
+    private String recommendCount;
+/**
+ * One-based page cursor. Refresh resets it to 1, load-more bumps it before requesting, and an
+ * empty or failed load-more steps it back. After pages 1 to 3, a pull up asks for 4, and an empty
+ * reply returns it to 3.
+ */
+private int pageNo=1;
+    List<MJZLBean> beanList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mjzl_detail);
+        ButterKnife.bind(this);
+        context = this;
+        initView();
+        // Load type 0 replaces the list and 1 appends to it.
+        loadPage(0);
+    }
+
+    private void initView() {
+        titleName.setText("名家详情");
+        if (getIntent() != null) {
+            Intent intent = getIntent();
+           masterId = intent.getStringExtra("mj_id");
+            masterName = intent.getStringExtra("mj_name");
+            masterImg = intent.getStringExtra("mj_img");
+            originalCount = intent.getStringExtra("mj_wzs");
+            masterIntro = intent.getStringExtra("mj_jj");
+            recommendCount = intent.getStringExtra("mj_tj");
+        }
+
+        ImageLoader.load(this, new ImageLoadConfigMain(context), masterImg, mjzlImg, R.mipmap.touxiang);
+
+        mjzlName.setText(masterName);
+        // A missing mj_wzs extra shows as the text "null" after the label.
+        mjzlTime.setText("原创文章："+originalCount);
+        mjzlTitle.setText(masterIntro);
+
+        // Integer.parseInt throws NumberFormatException when mj_tj is absent or not a whole
+        // number. Zero or a negative count adds no icons.
+        int count = Integer.parseInt(recommendCount);
+        for(int i=0;i<count;i++) {
+            ImageView iv = new ImageView(context);
+            // The icons are added with no image set here.
+            mjzlTj.addView(iv,i);
+        }
+        layoutManager = new LinearLayoutManager(context);
+        adapter = new MjzlDetailAdapter(liveRecycle,context);
+        liveRecycle.setLayoutManager(layoutManager);
+        liveRecycle.setAdapter(adapter);
+
+        liveRefresh.a(new c() {
+            @Override
+            public void a_(h refreshlayout) {
+                pageNo = 1;
+                loadPage(0);
+            }
+        });
+        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+            @Override
+            public void a(h refreshlayout) {
+                pageNo++;
+                loadPage(1);
+            }
+        });
+
+
+    }
+
+
+    private void  loadPage(int loadType){
+        Map<String, String> params = RequestParams.createPageParams("App.Mixed_Cnfol.Mjzl",masterId,pageNo);
+        // 10047 is the code onDataResult checks. loadType comes back on the response and picks
+        // replace or append.
+        ApiClient.getInstance().request(context, params, this, 10047, 1, loadType);
+
+    }
+    @Override
+    @OnClick({R.id.all_load_fail, R.id.title_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.all_load_fail:
+                allProgress.setVisibility(View.VISIBLE);
+                allLoadFailRl.setVisibility(View.GONE);
+                // Retries with the current pageNo, which a failed first load leaves unchanged.
+                loadPage(0);
+                break;
+            case R.id.title_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onDataResult(ApiResponse result) {
+        if (result.requestCode == 10047) {
+            if (result.data != null) {
+                if(result.loadType == 0){
+                    List<MJZLBean> beanListPage =(List) result.data;
+                    // beanList is cleared and refilled in place, not replaced.
+                    beanList.clear();
+                    beanList.addAll(beanListPage);
+                    adapter.setData(beanList);
+                    adapter.notifyDataChanged();
+                    liveRefresh.l();
+                    allProgress.setVisibility(View.GONE);
+                }else if(result.loadType == 1){
+                    List<MJZLBean> beanListPage =(List) result.data;
+                    // An empty page means there is no more data. The cursor is rolled back so the
+                    // next pull asks for the same page again.
+                    if(beanListPage.size()!=0){
+                        beanList.addAll(beanListPage);
+                        adapter.setData(beanList);
+                        adapter.notifyDataChanged();
+                    }else{
+                        pageNo--;
+                        showToast("暂无更多数据！");
+                    }
+                    liveRefresh.m();
+
+                }
+            } else {
+                // Null data shows the server's message and leaves pageNo and the list as they are.
+                showToast(result.message);
+            }
+        }
+    }
+
+    @Override
+    public void onDataError(ApiResponse result) {
+        // Errors are handled the same for every request code. A failed first load or refresh shows
+        // the retry panel; a failed load-more only rolls pageNo back.
+        if(result.loadType == 0){
+            allProgress.setVisibility(View.GONE);
+            allLoadFailRl.setVisibility(View.VISIBLE);
+            liveRefresh.l();
+        }else{
+            pageNo--;
+            liveRefresh.m();
+            showToast("网络加载失败，请稍后重试！");
+        }
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.rensanix.futvres.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.base.BaseActivity;
+import com.rensanix.futvres.bean.MessageBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen titled "系统消息" whose refresh layout answers both of its callbacks without loading any
+ * data.
+ */
+public class MessageActivity extends BaseActivity implements View.OnClickListener {
+
+    @Bind(R.id.title_name)
+    TextView title_name;
+    @Bind(R.id.message_refresh)
+    SmartRefreshLayout message_refresh;
+
+    private List<MessageBean> messages = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.message);
+        // Must follow setContentView, since binding looks up the views in the layout just set.
+        ButterKnife.bind(this);
+        setupViews();
+    }
+
+    private void setupViews() {
+        title_name.setText("系统消息");
+
+        // Both listeners only call back into message_refresh with 2000; neither sends a request.
+        message_refresh.a(new c() {
+            @Override
+            public void a_(h refreshlayout) {
+                message_refresh.b(2000);
+            }
+        });
+
+        message_refresh.a(new a_2() {
+            @Override
+            public void a(h refreshlayout) {
+                message_refresh.c(2000);
+            }
+        });
+
+    }
+
+    @Override
+    @OnClick({R.id.title_back, R.id.load_fail_btn })
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_back:
+                finish();
+                break;
+            case R.id.load_fail_btn:
+                break;
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.rensanix.futvres.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.network.ApiClient;
+import com.rensanix.futvres.network.ApiResponse;
+import com.rensanix.futvres.network.RequestParams;
+import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.bean.GCLTBean;
+import com.rensanix.futvres.utils.PreferenceHelper;
+import com.rensanix.futvres.utils.ToastUtil;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists comments and lets the current user delete their own. The adapter is also the listener for
+ * the delete request's response.
+ */
+public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseListener {
+
+    private List<GCLTBean> comments;
+    private Context context;
+    /**
+     * Position of the most recent delete click. onSuccess reads whichever value is current when
+     * the response arrives.
+     */
+    private int clickedPosition;
+
+    public CommentAdapter2(List<GCLTBean> comments, Context context) {
+        this.comments = comments;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((CommentViewHolder) holder, position);
+
+    }
+
+
+    /**
+     * 方法一  创建View 创建ViewHolder
+     */
+    public CommentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_item, null);
+        return new CommentViewHolder(view);
+
+    }
+
+
+    /**
+     * 方法二 绑定ViewHolder
+     */
+    public void bindViewHolder(CommentViewHolder holder, final int position) {
+        holder.userName.setText(comments.get(position).getUser());
+        holder.content.setText(comments.get(position).getContent());
+        holder.time.setText(comments.get(position).getTime());
+
+        // The delete button shows only when the comment's user id equals the stored user id.
+        if (TextUtils.equals(comments.get(position).getUser_id(), PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.USERID,""))) {
+            holder.deleteButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.deleteButton.setVisibility(View.GONE);
+        }
+        // The listener is attached either way, but a GONE button cannot be clicked. The position
+        // used is the one from bind time.
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickedPosition = position;
+                deleteComment(comments.get(position).getId(),comments.get(position).getComment_id());
+            }
+        });
+
+    }
+
+    private void deleteComment(String id,String commentId){
+        // commentId and id are passed to buildDeleteParams in that order, the reverse of
+        // deleteComment's parameters.
+        Map<String, String> params = RequestParams.buildDeleteParams("App.Comment_ReplyCURD.Delete",commentId,id);
+        // 10056 tags this request, and onSuccess ignores responses with any other code.
+        ApiClient.getInstance().request(context, params, this,
+                10056, 1, 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return comments.size();
+    }
+
+    @Override
+    public void onSuccess(ApiResponse apiResponse) {
+        if(apiResponse.requestCode == 10056){
+            if(apiResponse.success){
+                // The item leaves the list before d and a run, so comments.size() already counts
+                // the removal. For example, with 5 items and position 1, size becomes 4 and a gets
+                // (1, 3).
+                comments.remove(clickedPosition);
+                d(clickedPosition);
+                // Skipped when the last item was removed, for example 5 items at position 4, where
+                // size becomes 4.
+                if(clickedPosition!=comments.size()){
+                    a(clickedPosition,comments.size()-clickedPosition);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse apiResponse) {
+        // Shown for every failed response, whatever its request code.
+        ToastUtil.show("删除失败，请检查网络后重试");
+    }
+
+    class CommentViewHolder extends RecyclerView.ViewHolder {
+
+        TextView userName;
+        TextView content;
+        TextView time;
+        TextView deleteButton;
+
+        public CommentViewHolder(View itemView) {
+            super(itemView);
+            userName = (TextView) itemView.findViewById(R.id.pl_item_name);
+            content = (TextView) itemView.findViewById(R.id.pl_item_content);
+            time = (TextView) itemView.findViewById(R.id.pl_item_time);
+            deleteButton = (TextView) itemView.findViewById(R.id.pl_item_delete);
+        }
+    }
+}

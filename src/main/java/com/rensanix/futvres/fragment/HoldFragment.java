@@ -1,0 +1,238 @@
+package com.rensanix.futvres.fragment;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.http.ApiClient;
+import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.adapter.ChiCangAdapter;
+import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.base.BaseFragment;
+import com.rensanix.futvres.bean.ChiCang;
+import com.rensanix.futvres.utils.LoginUtils;
+import com.rensanix.futvres.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the holdings list with pull-to-refresh, paging and a confirmed close-all action. Both
+ * requests report to this listener and are told apart by requestCode: 10079 for the list and 10080
+ * for close-all.
+ */
+public class HoldFragment extends BaseFragment implements ResponseListener{
+    private View rootView;
+    private TextView noDataView;
+    private RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private ChiCangAdapter adapter;
+    private Button sellAllButton;
+    private Context context;
+    /**
+     * Page number sent with each list request. A refresh resets it to 1, and load-more increments
+     * it before requesting.
+     */
+    private int page = 1;
+    List<ChiCang>holdings=new ArrayList<>();
+    private ProgressBar progressBar;
+    @Override
+    protected void lazyLoad() {
+        loadHoldings(0);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_chi_cang_one, container, false);
+        context = getActivity();
+        initViews();
+        initRecyclerView();
+        return rootView;
+
+    }
+    /**
+     * loadtype 0 replaces the shown list and 1 appends to it. The value comes back as
+     * response.loadType.
+     */
+    private void loadHoldings(int loadtype){
+        Map<String, String> map = RequestParams.pageParams(page+"");
+        ApiClient.getInstance().request(context,map, "http://trade-api.example/stock/hold/get",
+                this,10079,loadtype);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadHoldings(0);
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ChiCangAdapter(context);
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a(new c() {
+            @Override
+            public void a_(h refreshlayout) {
+                // The page is reset before the request so that a refresh always fetches the first
+                // page.
+                page = 1;
+                loadHoldings(0);
+            }
+        });
+        refreshLayout.a(new a_2() {
+            @Override
+            public void a(h refreshlayout) {
+                // Incremented before the request, so after pages 1 and 2 the next load-more asks
+                // for page 3.
+                page++;
+                loadHoldings(1);
+            }
+        });
+
+    }
+    private void initViews() {
+        noDataView = (TextView) rootView.findViewById(R.id.no_data);
+        sellAllButton = (Button) rootView.findViewById(R.id.bt_yijianpingcang);
+        rootView.findViewById(R.id.bt_yijianpingcang).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage("确定一键平仓?");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Login is checked only after the user confirms. When logged out, no
+                        // request is sent and only a toast appears.
+                        if (LoginUtils.isLoggedIn()) {
+                            sellAll();
+                        }else {
+                            ToastUtil.showToast("请先登录");
+                        }
+                    }
+                });
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+                builder.show();
+            }
+        });
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_liebiao);
+    }
+
+    /**
+     * 一键平仓
+     */
+    private void sellAll(){
+        Map<String, String> map = RequestParams.defaultParams();
+        ApiClient.getInstance().request(context,map,"http://trade-api.example/stock/hold/sellall",
+                this,10080,0);
+    }
+
+    public static HoldFragment newInstance(String title) {
+        HoldFragment holdFragment =new HoldFragment();
+        Bundle args=new Bundle();
+        args.putString("title",title);
+        holdFragment.setArguments(args);
+        return holdFragment;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        // Every successful response hides the progress bar, whichever request it answers.
+        progressBar.setVisibility(View.GONE);
+        if (response.requestCode==10079){
+            if (response.data!=null){
+                if (response.loadType==0){
+                    List<ChiCang>totalData = (List<ChiCang>) response.data;
+                    // An empty first page clears the list and shows the no-data notice, so no old
+                    // rows stay listed.
+                    if (totalData.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                        holdings.clear();
+                        adapter.setItems(holdings);
+                        noDataView.setText("暂无持仓数据，请操作后再查看！");
+                    } else {
+                        noDataView.setVisibility(View.GONE);
+                        holdings.clear();
+                        holdings.addAll(totalData);
+                        adapter.setItems(holdings);
+                    }
+                    refreshLayout.l();
+                }else if (response.loadType==1){
+                    List<ChiCang> totalData = (List<ChiCang>) response.data;
+                    // An empty later page leaves the list as it is and only shows a toast.
+                    if (totalData.size() == 0) {
+                        ToastUtil.showToast("暂无更多数据");
+                    } else {
+                        holdings.addAll(totalData);
+                        adapter.setItems(holdings);
+
+                    }
+                    refreshLayout.m();
+                }
+            }else {
+                // With no data, the layout call matching the load type runs first. The notice then
+                // prefers the not-logged-in text over the server's no-data message.
+                if (response.loadType==0){
+                    refreshLayout.l();
+
+                }else {
+                    refreshLayout.m();
+                }
+
+                if (!LoginUtils.isLoggedIn()){
+                    noDataView.setVisibility(View.VISIBLE);
+                    noDataView.setText("还未登录，请先登录后再查看");
+                }else if (response.message.equals("无数据")){
+                    noDataView.setVisibility(View.VISIBLE);
+                    noDataView.setText("暂无持仓数据，请操作后再查看！");
+                }
+            }
+        } else if (response.requestCode==10080){
+            if (response.isSuccess){
+                ToastUtil.showToast("平仓成功！");
+                // After a successful close-all, the list is reloaded with loadType 0 so that
+                // closed positions disappear.
+                loadHoldings(0);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+        // On failure, only a refresh can show the not-logged-in notice. A failed load-more changes
+        // nothing but the layout call.
+        if (response.loadType == 0){
+            if (!LoginUtils.isLoggedIn()){
+                noDataView.setVisibility(View.VISIBLE);
+                noDataView.setText("还未登录，请先登录后再查看");
+            }
+            refreshLayout.l();
+        } else {
+            refreshLayout.m();
+        }
+    }
+
+}

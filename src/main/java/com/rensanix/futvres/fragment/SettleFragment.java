@@ -1,0 +1,173 @@
+package com.rensanix.futvres.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c;
+import com.rensanix.futvres.R;
+import com.rensanix.futvres.http.ApiClient;
+import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.adapter.JieSuanAdapter;
+import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.base.BaseFragment;
+import com.rensanix.futvres.bean.JieSuan;
+import com.rensanix.futvres.utils.LoginUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows the settlement list with pull-to-refresh and paging. It follows the same page and loadType
+ * rules as the holdings tab, using request code 10077.
+ */
+public class SettleFragment extends BaseFragment implements ResponseListener{
+    private View rootView;
+    private TextView noDataView;
+    private RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private JieSuanAdapter adapter;
+    private Context context;
+    private ProgressBar progressBar;
+    private int page = 1;
+    List<JieSuan> settlements =new ArrayList<>();
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView =inflater.inflate(R.layout.fragment_jie_suan, container, false);
+        context = getActivity();
+        initViews();
+        // Loads in createView and again in onResume; lazyLoad is empty here.
+        loadSettlements(0);
+        initRecyclerView();
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadSettlements(0);
+    }
+
+    private void loadSettlements(int loadtype){
+        Map<String, String> map = RequestParams.pageParams(page+"");
+        ApiClient.getInstance().request(context,map, "http://trade-api.example/stock/deal/getlist",
+                this,10077,loadtype);
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new JieSuanAdapter();
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a(new c() {
+            @Override
+            public void a_(h refreshlayout) {
+                // The page is reset so that a refresh always fetches the first page.
+                page = 1;
+                loadSettlements(0);
+            }
+        });
+        refreshLayout.a(new a_2() {
+            @Override
+            public void a(h refreshlayout) {
+                // Incremented before the request, so the next load-more asks for the following
+                // page.
+                page++;
+                loadSettlements(1);
+            }
+        });
+
+    }
+    private void initViews() {
+        noDataView = (TextView) rootView.findViewById(R.id.no_data);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_liebiao);
+    }
+    public static SettleFragment newInstance(String title) {
+        SettleFragment settleFragment =new SettleFragment();
+        Bundle args=new Bundle();
+        args.putString("title",title);
+        settleFragment.setArguments(args);
+        return settleFragment;
+    }
+
+    @Override
+    protected void lazyLoad() {
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        progressBar.setVisibility(View.GONE);
+        if (response.requestCode==10077){
+            if (response.data!=null){
+                if (response.loadType==0){
+                    List<JieSuan> totalData = (List<JieSuan>) response.data;
+                    // An empty first page shows the notice but leaves settlements and the adapter
+                    // unchanged, so earlier rows remain behind it.
+                    if (totalData.size() == 0) {
+                        noDataView.setVisibility(View.VISIBLE);
+                        noDataView.setText("暂无结算数据，请操作后再查看！");
+                    }else {
+                        noDataView.setVisibility(View.GONE);
+                        settlements.clear();
+                        settlements.addAll(totalData);
+                        adapter.setData(settlements);
+                    }
+                    refreshLayout.l();
+                }else if (response.loadType==1) {
+                    // A later page is appended even when empty, and no end-of-data message is
+                    // shown, unlike the holdings tab.
+                    List<JieSuan> totalData = (List<JieSuan>) response.data;
+                    settlements.addAll(totalData);
+                    adapter.setData(settlements);
+                    refreshLayout.m();
+                }
+            }else {
+                if (response.loadType == 0) {
+                    refreshLayout.l();
+                } else {
+                    refreshLayout.m();
+
+                }
+
+                // The not-logged-in notice takes precedence over the server's no-data message.
+                if (!LoginUtils.isLoggedIn()) {
+                    noDataView.setVisibility(View.VISIBLE);
+                    noDataView.setText("还未登录，请先登录后再查看");
+                } else if (response.message.equals("无数据")) {
+                    noDataView.setVisibility(View.VISIBLE);
+                    noDataView.setText("暂无结算数据，请操作后再查看！");
+
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(ApiResponse response) {
+        // Only a failed refresh can show the not-logged-in notice. A failed load-more changes
+        // nothing but the layout call.
+        if (response.loadType == 0) {
+            if (!LoginUtils.isLoggedIn()) {
+                noDataView.setVisibility(View.VISIBLE);
+                noDataView.setText("还未登录，请先登录后再查看");
+            }
+            refreshLayout.l();
+        } else {
+            refreshLayout.m();
+        }
+    }
+}

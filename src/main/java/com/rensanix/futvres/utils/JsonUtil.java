@@ -1,0 +1,437 @@
+package com.rensanix.futvres.utils;
+
+import android.util.Log;
+
+import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.bean.ChiCang;
+import com.rensanix.futvres.bean.CollectionBean;
+import com.rensanix.futvres.bean.DRProductBean;
+import com.rensanix.futvres.bean.FuturesBean;
+import com.rensanix.futvres.bean.FuturesCommentaryBean;
+import com.rensanix.futvres.bean.GCLTBean;
+import com.rensanix.futvres.bean.GuiJInShuBean;
+import com.rensanix.futvres.bean.HisData;
+import com.rensanix.futvres.bean.HomeAllBean;
+import com.rensanix.futvres.bean.HomeBean;
+import com.rensanix.futvres.bean.HomeMiddle;
+import com.rensanix.futvres.bean.HqItemBean;
+import com.rensanix.futvres.bean.InformationLiveBean;
+import com.rensanix.futvres.bean.JieSuan;
+import com.rensanix.futvres.bean.JsZlBean;
+import com.rensanix.futvres.bean.MJZLBean;
+import com.rensanix.futvres.bean.MnBean;
+import com.rensanix.futvres.bean.ProblemBean;
+import com.rensanix.futvres.bean.QHBKBean;
+import com.rensanix.futvres.bean.QHKTBean;
+import com.rensanix.futvres.bean.RankingBean;
+import com.rensanix.futvres.bean.SilverZTBean;
+import com.rensanix.futvres.bean.SilverZldpBean;
+import com.rensanix.futvres.bean.SilverZtDetailBean;
+import com.rensanix.futvres.bean.TtBean;
+import com.rensanix.futvres.bean.VideoNewBean;
+import com.rensanix.futvres.bean.VpChildBean;
+import com.rensanix.futvres.bean.WHZTBean;
+import com.rensanix.futvres.bean.WendaBean;
+import com.rensanix.futvres.bean.ZiXunBean;
+import com.rensanix.futvres.bean.ZtCardBean;
+
+import java.util.List;
+
+/**
+ * Turns raw response bodies into ApiResponse fields using fastjson. The action code alone decides
+ * the payload's type, so callers must cast data to the type that action's case produces.
+ */
+public class JsonUtil {
+    //解析响应数据
+    public static ApiResponse parseResponse(ApiResponse response, int action, String codeResult) {
+        // A null or empty body returns null rather than the response object, so callers must
+        // handle null separately from a failed response.
+        if (response == null || codeResult == null || "".equals(codeResult)) {
+            return null;
+        }
+        // Any exception below ends in the catch, which sets code to "-1" and still returns the
+        // response. Examples are a missing "data" key (get returns null, then toString throws) or
+        // a body that is not JSON.
+        try {
+            // Success is set before the payload is parsed. A later parse error can therefore leave
+            // success true with code "-1" and data unset.
+            response.success = isResponseOk(codeResult);
+            if(response.success){
+                // the action code selects how the "data" payload is parsed
+                switch (action){
+                    // Cases differ in payload shape: a List of beans, one bean, the "data" value
+                    // as a String, "data" parsed again into a JSONObject, or the whole body as a
+                    // JSONObject. Changing a case's shape breaks every caller that casts data for
+                    // that action.
+                    case 10002:
+                        // parseList returns null for a malformed or non-array "data", so data may
+                        // be null even when success is true.
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_YW",codeResult);
+                        break;
+                    case 10003:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_YH",codeResult);
+                        break;
+                    case 10004:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_TL",codeResult);
+                        break;
+                    case 10005:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),HomeBean.Banner.class);
+                        LogUtil.logDebug("REQUEST_ACTION_HOMETOP",codeResult);
+                        break;
+                    case 10006:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),HomeBean.Bottom.class);
+                        LogUtil.logDebug("REQUEST_ACTION_HOMEBOTTOM",codeResult);
+                        break;
+                    case 10009:
+                        // The value is stored as text; an object or array in "data" becomes its
+                        // JSON string, not a parsed structure.
+                        response.data = parseJsonObject(codeResult).get("data").toString();
+                        LogUtil.logDebug("REQUEST_ACTION_LOGIN",codeResult);
+                        break;
+                    case 10010:
+                        // "data" is serialised and parsed again into a JSONObject. If it is not an
+                        // object, parseJsonObject returns null and data is null.
+                        response.data = parseJsonObject(parseJsonObject(codeResult).get("data").toString());
+                        LogUtil.logDebug("REQUEST_ACTION_INIT",codeResult);
+                        break;
+                    case 10011:
+                        response.data = toBean(parseJsonObject(codeResult).get("data").toString(), FuturesCommentaryBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_QHJS",codeResult);
+                        break;
+                    case 10012:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),InformationLiveBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_ZXZB",codeResult);
+                        break;
+                    case 10013:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),ProblemBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_PROBLEM",codeResult);
+                        break;
+                    case 10016:
+                        // The whole body, including code and msg, is kept rather than only "data";
+                        // callers read their fields from it.
+                        response.data = parseJsonObject(codeResult.toString());
+                        LogUtil.logDebug("REQUEST_ACTION_FUTURESYJ",codeResult);
+                        break;
+                    case 10017:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),GuiJInShuBean.class);;
+                        LogUtil.logDebug("REQUEST_ACTION_TTNEWS",codeResult);
+                        break;
+                    case 10018:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logDebug("REQUEST_ACTION_JJNEWS",codeResult);
+                        break;
+                    case 10019:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),HomeAllBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_HOMEBOTTOMMANY",codeResult);
+                        break;
+                    case 10020:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logDebug("REQUEST_ACTION_FX168NEWS",codeResult);
+                        break;
+                    case 10021:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logDebug("REQUEST_ACTION_SINANEWS",codeResult);
+                        break;
+                    case 10023:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),FuturesBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_BTBNEWS",codeResult);
+                        break;
+                    case 10024:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10026:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),FuturesBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_GOLD",codeResult);
+                        break;
+                    case 10028:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),HomeMiddle.class);
+                        LogUtil.logDebug("REQUEST_ACTION_GOLDZIXUN",codeResult);
+                        break;
+                    case 10029:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),VideoNewBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_VIDEO",codeResult);
+                        break;
+                    case 10030:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_GOLDZS",codeResult);
+                        break;
+                    case 10031:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),ZiXunBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_VIDEO",codeResult);
+                        break;
+                    case 10032:
+                        // Unlike the other bean cases, the whole body is mapped to GuiJInShuBean,
+                        // not its "data" field.
+                        response.data =toBean(parseJsonObject(codeResult).toString(),GuiJInShuBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_GUIJINSHU",codeResult);
+                        break;
+                    case 10033:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10034:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),FuturesBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_MANYVIDEO",codeResult);
+                        break;
+                    case 10035:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10037:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),HomeAllBean.HomeBottom.class);
+                        LogUtil.logDebug("REQUEST_ACTION_SPJS",codeResult);
+                        break;
+                    case 10038:
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),GuiJInShuBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_WHJJS",codeResult);
+                        break;
+                    case 10039:
+                        response.data =parseJsonObject(codeResult.toString());
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10040:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),WendaBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_WD",codeResult);
+                        break;
+                    case 10041:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_WD",codeResult);
+                        break;
+                    case 10042:
+                        response.data = toBean(parseJsonObject(codeResult).get("data").toString(),WHZTBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_WHZT",codeResult);
+                        break;
+                    case 10043:
+                        response.data = parseJsonObject(codeResult.toString());
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10044:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),VpChildBean.class);
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10045:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),HomeAllBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_QWSP",codeResult);
+                        break;
+                    case 10046:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),QHBKBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_QHBK",codeResult);
+                        break;
+                    case 10047:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),MJZLBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_MJZL",codeResult);
+                        break;
+                    case 10048:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),QHKTBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_QHKT",codeResult);
+                        break;
+                    case 10049:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),RankingBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_DJPH",codeResult);
+                        break;
+                    case 10050:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),VpChildBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_ZJWH",codeResult);
+                        break;
+                    case 10051:
+                        response.data = parseJsonObject(codeResult.toString());
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10052:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),GCLTBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_GCLT",codeResult);
+                        break;
+                    case 10055:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),GCLTBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_HQHF",codeResult);
+                        break;
+                    case 10059:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),CollectionBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_HQSC",codeResult);
+                        break;
+                    case 10062:
+                        // The whole body is stored as JSON text, as fastjson serialises it again,
+                        // not as the received string.
+                        response.data = parseJsonObject(codeResult).toString();
+                        LogUtil.logDebug("REQUEST_ACTION_SCSTATE",codeResult);
+                        break;
+                    case 10063:
+                        response.data = parseJsonObject(codeResult).toString();
+                        LogUtil.logDebug("REQUEST_ACTION_SCSTATE",codeResult);
+                        break;
+                    case 10064:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),VideoNewBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_NEWVIDEO",codeResult);
+                        break;
+                    case 10065:
+                        response.data = parseJsonObject(codeResult).toString();
+                        LogUtil.logDebug("REQUEST_ACTION_VIDEOSC",codeResult);
+                        break;
+                    case 10066:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),HqItemBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_NEWHQ",codeResult);
+                        break;
+                    case 10067:
+                        response.data = parseJsonObject(codeResult).get("data").toString();
+                        LogUtil.logDebug("REQUEST_ACTION_SPDETAILS",codeResult);
+                        break;
+                    case 10069:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),SilverZTBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_SILVERZT",codeResult);
+                        break;
+                    case 10070:
+                        response.data = toBean(parseJsonObject(codeResult).get("data").toString(),SilverZtDetailBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_SILVERZTDETAIL",codeResult);
+                        break;
+                    case 10071:
+                        response.data = parseJsonObject(codeResult).get("data").toString();
+                        LogUtil.logInfo("" + action,codeResult);
+                        break;
+                    case 10072:
+                        response.data = parseJsonObject(parseJsonObject(codeResult).get("data").toString());
+                        LogUtil.logDebug("REQUEST_ACTION_FIRSTINIT",codeResult);
+                        break;
+                    case 10073:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),SilverZldpBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_SILVERZLDP",codeResult);
+                        break;
+                    case 10074:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_TWTX",codeResult);
+                        break;
+                    case 10075:
+                        response.data = parseJsonObject(codeResult).toString();
+                        LogUtil.logDebug("REQUEST_ACTION_TLROBOT",codeResult);
+                        break;
+                    case 10076:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),MnBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_MNCP",codeResult);
+                        break;
+                    case 10077:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),JieSuan.class);
+                        LogUtil.logDebug("REQUEST_ACTION_JIESUAN",codeResult);
+                        break;
+                    case 10079:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),ChiCang.class);
+                        LogUtil.logDebug("REQUEST_ACTION_CHICANG",codeResult);
+                        break;
+                    case 10081:
+                        response.data = toBean(parseJsonObject(codeResult).get("data").toString(),HisData.class);
+                        LogUtil.logDebug("REQUEST_ACTION_KLINE",codeResult);
+                        break;
+                    case 10082:
+                        response.data = parseJsonObject(codeResult).get("data").toString();
+                        LogUtil.logDebug("REQUEST_ACTION_YUE",codeResult);
+                        break;
+                    case 10084:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),ZtCardBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_JSZT",codeResult);
+                        break;
+                    case 10085:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),JsZlBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_JSZL",codeResult);
+                        break;
+                    case 10086:
+                        response.data = parseList(parseJsonObject(codeResult).get("data").toString(),DRProductBean.class);
+                        LogUtil.logDebug("REQUEST_ACTION_DRPRODUCT",codeResult);
+                        break;
+                    // Unknown actions leave data untouched while success stays true.
+                    default:
+                        break;
+                }
+            }else{
+                // Code and msg are copied as strings only when present, and each check parses the
+                // body again. A key that is present with a null value makes toString throw, which
+                // falls into the catch.
+                if(parseJsonObject(codeResult).containsKey("code")) {
+                    response.code = parseJsonObject(codeResult).get("code").toString();
+                }
+                if(parseJsonObject(codeResult).containsKey("msg")) {
+                    response.msg = parseJsonObject(codeResult).get("msg").toString();
+                }
+            }
+        } catch (Exception e) {
+            // "-1" marks a local parse failure and overwrites any code already copied from the
+            // body.
+            response.code = "-1";
+        }
+        return response;
+    }
+
+
+    /**
+     * fastjson's getString returns the value's string form, so a numeric 200 and the text "200"
+     * both count. Only "200" and "100000" mean success. A body that parses to null throws here,
+     * and parseResponse catches it.
+     */
+    private static boolean isResponseOk(String codeResult) {
+        if (isEmpty(codeResult)) return false;
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(codeResult);
+
+        String code = jsonObject.getString("code");
+        if ("200".equals(code)||"100000".equals(code)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Whitespace-only strings count as non-empty.
+     */
+    public static boolean isEmpty(String src) {
+        return null == src || src.length() == 0;
+    }
+
+    /**
+     * Malformed input is printed and turned into null instead of an exception. Chained calls such
+     * as get(...) then fail later with a NullPointerException.
+     */
+    public static com.alibaba.fastjson.JSONObject parseJsonObject(String paramsData) {
+        com.alibaba.fastjson.JSONObject jsonObject = null;
+        try {
+            jsonObject = com.alibaba.fastjson.JSON.parseObject(paramsData);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+        return jsonObject;
+    }
+
+    //json2T
+    public static <T> T toBean(String json, Class<T> clazz) {
+        if(json == null)
+            return null;
+        T t = null;
+        try {
+            // Any Throwable, errors included, is caught. The class name and the full JSON are
+            // logged and null is returned.
+            t = com.alibaba.fastjson.JSON.parseObject(json, clazz);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            Log.e("JsonUtil.Json2T", "clazz:" + clazz.getName() + "，e = " + e.getMessage() + "\nmsg:" + json);
+            return null;
+        }
+        return t;
+    }
+
+    //json2List<T>
+    public static <T> List<T> parseList(final String json, final Class<T> clazz) {
+        // A null argument returns null, not an empty list.
+        if(json == null)
+            return null;
+        List<T> list=null;
+        try {
+            // Only Exception is caught here, unlike toBean. A malformed or non-array string logs
+            // the class name and returns null.
+            list = com.alibaba.fastjson.JSON.parseArray(json, clazz);
+        } catch (Exception e) {
+            Log.e("JsonUtil.Json2T", e + "\r\nclazz:" + clazz.getName());
+            return null;
+        }
+        return list;
+    }
+}
