@@ -103,10 +103,10 @@ public class AdvOpenActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress > 70) {
-                    dismissLoading();
+                    hideLoading();
                     progressBar.setVisibility(View.GONE);
                 } else if (newProgress == 100) {
-                    dismissLoading();
+                    hideLoading();
                     progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setProgress(newProgress);
@@ -173,7 +173,7 @@ public class AdvOpenActivity extends BaseActivity {
         }
 
         public void onPageFinished(WebView view, String url) {
-            dismissLoading();
+            hideLoading();
             if (TextUtils.isEmpty(view.getTitle()) || view.getTitle().contains("about:blank")) {
                 title.setText(content);//设置为传入的标题
             } else {

@@ -46,7 +46,7 @@ public class CaoPanActivity extends FragmentActivity {
         for(int i = 0; i < titles.length; i++) {
             titleList.add(titles[i]);
         }
-        pagerAdapter = new TabPagerAdapter(f(), fragments, titles, "");
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles, "");
         pager.setAdapter(pagerAdapter);
         stl.setViewPager(pager);
     }

@@ -14,11 +14,12 @@ import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.RequestParams;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.RefreshBean;
 
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChangePwdActivity extends BaseActivity implements ResponseListener {
 
@@ -50,10 +51,10 @@ public class ChangePwdActivity extends BaseActivity implements ResponseListener 
                 String newSecond = changeConfirmPwd.getText().toString().trim();
                 String oldPwd = change_old_pwd.getText().toString().trim();
                 if (!TextUtils.equals(oldFirst, newSecond)) {
-                    showMessage("两次密码不匹配,请检查后重新输入！");
+                    showToast("两次密码不匹配,请检查后重新输入！");
                 } else {
                     if(oldPwd.length() == 0){
-                        showMessage("请输入原始密码！");
+                        showToast("请输入原始密码！");
                         return;
                     }
                     changePassword(newSecond,oldPwd);
@@ -68,14 +69,14 @@ public class ChangePwdActivity extends BaseActivity implements ResponseListener 
     }
 
     @Override
-    public void onResponse(ApiResponse rsp) {
+    public void onSuccess(ApiResponse rsp) {
         if (rsp.requestCode == 10068) {
             if (rsp.success) {
-                showMessage("修改成功，重新登录！");
-                org.greenrobot.eventbus.c.a().c(new RefreshBean("LoginOut"));
+                showToast("修改成功，重新登录！");
+                EventBus.getDefault().post(new RefreshBean("LoginOut"));
                 finish();
             } else {
-                showMessage(rsp.message);
+                showToast(rsp.message);
             }
         }
 
@@ -83,6 +84,6 @@ public class ChangePwdActivity extends BaseActivity implements ResponseListener 
 
     @Override
     public void onFailure(ApiResponse errorRsp) {
-        showMessage("网络连接失败！");
+        showToast("网络连接失败！");
     }
 }

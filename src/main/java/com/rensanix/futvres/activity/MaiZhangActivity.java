@@ -9,9 +9,9 @@ import com.rensanix.futvres.R;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.MnBean;
 import com.rensanix.futvres.listener.ResponseListener;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.ToastUtil;
 
@@ -56,7 +56,7 @@ private MnBean mnBean;
     private void requestBalance() {
         Map<String, String> params = RequestParams.create();
 
-        ApiClient.getInstance().requestUrl(MaiZhangActivity.this, params, "https://trade.example/stock/deal/money", this, 10082, 0);
+        ApiClient.getInstance().requestUrlWithParams(MaiZhangActivity.this, params, "https://trade.example/stock/deal/money", this, 10082, 0);
     }
     @Override
     protected void onResume() {
@@ -133,15 +133,15 @@ priceView  = findViewById(R.id.tv_maizhang_price);
         params.put("num",String.valueOf(quantity));
         // An empty token is sent when none is stored.
         params.put("token", PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.USERTOKEN,""));
-        ApiClient.getInstance().requestUrl(this,params,"https://trade.example/stock/hold/buy",this,10083,0);
+        ApiClient.getInstance().requestUrlWithParams(this,params,"https://trade.example/stock/hold/buy",this,10083,0);
     }
     @Override
-    public void onDataResult(ApiResponse result) {
+    public void onSuccess(ApiResponse result) {
         // Unsuccessful results and errors are dropped without feedback. The screen closes only
         // after a successful buy.
         if(result.requestCode == 10082) {
             if (result.success) {
-                String balanceString = com.a.a.a_2.parseObject(result.data.toString()).getString("balance");
+                String balanceString = com.alibaba.fastjson.JSON.parseObject(result.data.toString()).getString("balance");
                  // The balance field must be numeric text, or Double.valueOf throws.
                  balance = String.format("%.2f",Double.valueOf(balanceString));
                  balanceView.setText(balance);
@@ -155,7 +155,7 @@ priceView  = findViewById(R.id.tv_maizhang_price);
     }
 
     @Override
-    public void onDataError(ApiResponse result) {
+    public void onFailure(ApiResponse result) {
 
     }
 }

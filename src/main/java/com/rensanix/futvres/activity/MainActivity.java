@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.h;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -32,7 +32,8 @@ import com.rensanix.futvres.fragment.VpChild1Fragment;
 import com.rensanix.futvres.utils.LoginUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主界面，底部有5个按钮用于切换页面
@@ -60,8 +61,8 @@ public class MainActivity extends FragmentActivity {
      * reselecting the open tab.
      */
     public static String currentTag;
-    private h fragmentManager;
-    private l transaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
     /**
      * Static, so the armed state outlives this activity instance. exitHandler clears it 2000 ms
      * after the first back press.
@@ -84,10 +85,10 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // Adds the home fragment and marks its tab as selected.
         initFragments();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -103,12 +104,12 @@ public class MainActivity extends FragmentActivity {
     }
     private void initFragments() {
         resetTabSelection();
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
 
         if (homeFragment == null) {
             re_index.setSelected(true);
             homeFragment = new Home2Fragment();
-            transaction.a(R.id.fragment_container, homeFragment, getString(R.string.first_fragment));
+            transaction.add(R.id.fragment_container, homeFragment, getString(R.string.first_fragment));
             commitTransaction();
         }
         currentTag = getString(R.string.first_fragment);
@@ -117,8 +118,8 @@ public class MainActivity extends FragmentActivity {
      * 提交事务
      */
     private void commitTransaction() {
-        if (transaction != null && !transaction.i()) {
-            transaction.c();
+        if (transaction != null && !transaction.isEmpty()) {
+            transaction.commit();
             // Cleared so the next ensureTransaction opens a fresh transaction instead of reusing a
             // committed one.
             transaction = null;
@@ -129,10 +130,10 @@ public class MainActivity extends FragmentActivity {
      * 隐藏Fragment
      */
     private void detachFragment(Fragment fragment) {
-        if (fragment != null && !fragment.o()) {
-            Log.d("detachFragment-->", fragment.d() + "message!");
+        if (fragment != null && !fragment.isDetached()) {
+            Log.d("detachFragment-->", fragment.getTag() + "message!");
             ensureTransaction();
-            transaction.c(fragment);
+            transaction.detach(fragment);
         }
 
     }
@@ -141,26 +142,26 @@ public class MainActivity extends FragmentActivity {
      * 确保事务的正常开启
      */
 
-    private l ensureTransaction() {
+    private FragmentTransaction ensureTransaction() {
         // Reuses an open transaction so the detach and attach of one switch go into a single
         // commit.
         if (transaction == null) {
-            transaction = fragmentManager.a();
-            transaction.a(4099);
+            transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         }
         return transaction;
     }
 
     private void attachFragment(int containId, Fragment fragment, String tag) {
         if (fragment != null) {
-            if (fragment.o()) {
+            if (fragment.isDetached()) {
 
                 ensureTransaction();
-                transaction.d(fragment);
+                transaction.attach(fragment);
             } else {
-                if (fragment.n() == false) {
+                if (fragment.isAdded() == false) {
                     ensureTransaction();
-                    transaction.a(containId, fragment, tag);
+                    transaction.add(containId, fragment, tag);
                 }
             }
             // currentTag changes even when the fragment was already added and nothing is queued.
@@ -183,9 +184,9 @@ public class MainActivity extends FragmentActivity {
      * 以tag查找或创建对应的fragment
      */
     public Fragment findOrCreateFragment(String tag) {
-        // When fragmentManager.a(tag) returns null, FragmentFactory builds the fragment from the
+        // When fragmentManager.findFragmentByTag(tag) returns null, FragmentFactory builds the fragment from the
         // tag.
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = FragmentFactory.createFragment(this.getApplicationContext(), tag);
         }
@@ -194,8 +195,8 @@ public class MainActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // While JzvdStd.b() is true, the back key is consumed and exit is not armed.
-            if (JzvdStd.b()) {
+            // While JzvdStd.backPress() is true, the back key is consumed and exit is not armed.
+            if (JzvdStd.backPress()) {
                 return true;
             } else {
                 confirmExit();
@@ -242,7 +243,7 @@ public class MainActivity extends FragmentActivity {
             case R.id.re_mine:
                 // The profile tab needs a login. Otherwise LoginActivity opens and the tab
                 // highlight stays as it was.
-                if (LoginUtils.isLoggedIn()) {
+                if (LoginUtils.isLogin()) {
                     resetTabSelection();
                     re_mine.setSelected(true);
                     selectTab(getString(R.string.fivet_fragment));
@@ -273,7 +274,7 @@ public class MainActivity extends FragmentActivity {
     public void selectTab(String tag) {
         // A new transaction is opened on each call. If tag is already current, switchFragment
         // returns and this one stays uncommitted until ensureTransaction reuses it.
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
 
 
         Log.e("setTagSele", "currentTag" + currentTag + "-----tag----" + tag);
@@ -329,12 +330,12 @@ public class MainActivity extends FragmentActivity {
     }
 
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshBean refreshBean) {
         // getSource must be non-null. "qhkh" follows the same login gate as tapping re_mine,
         // "mnjy" opens the third tab and "zx_more" the second; any other source is ignored.
         if (refreshBean.getSource().equals("qhkh")) {
-            if (LoginUtils.isLoggedIn()) {
+            if (LoginUtils.isLogin()) {
                 resetTabSelection();
                 re_mine.setSelected(true);
                 selectTab(getString(R.string.fivet_fragment));
@@ -355,7 +356,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Must stay paired with c.a().a(this) in onCreate.
-        c.a().b(this);
+        // Must stay paired with EventBus.getDefault().register(this) in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

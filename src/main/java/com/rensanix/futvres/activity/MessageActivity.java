@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.MessageBean;
@@ -45,17 +45,17 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         title_name.setText("系统消息");
 
         // Both listeners only call back into message_refresh with 2000; neither sends a request.
-        message_refresh.a(new c() {
+        message_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                message_refresh.b(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                message_refresh.finishRefresh(2000);
             }
         });
 
-        message_refresh.a(new a_2() {
+        message_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
-                message_refresh.c(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                message_refresh.finishLoadMore(2000);
             }
         });
 

@@ -12,12 +12,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.RefreshBean;
 import com.rensanix.futvres.utils.HtmlImageGetter;
@@ -25,6 +25,7 @@ import com.rensanix.futvres.utils.LoginUtils;
 import com.rensanix.futvres.utils.PreferenceHelper;
 
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 资讯详细
@@ -113,7 +114,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 					10018, 2, 0);
 
 		} else if ("3".equals(type)) {
-			Map<String, String> params = RequestParams.articleIdParams(newsId);
+			Map<String, String> params = RequestParams.newsIdParams(newsId);
 			ApiClient.getInstance().request(this, params, this, 10020,
 					2, 0);
 
@@ -123,7 +124,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 					2, 0);
 
 		} else if ("5".equals(type)) {
-			Map<String, String> params = RequestParams.detailIdParams(newsId);
+			Map<String, String> params = RequestParams.newsIdParams(newsId);
 			// Types 5 and 9 to 22 pass 1 here, and the others pass 2.
 			ApiClient.getInstance().request(this, params, this,
 					10024, 1, 0);
@@ -139,7 +140,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 					2, 0);
 
 		} else if ("8".equals(type)) {
-			Map<String, String> params = RequestParams.articleIdParams(newsId);
+			Map<String, String> params = RequestParams.newsIdParams(newsId);
 			ApiClient.getInstance().request(this, params, this, 10039,
 					2, 0);
 
@@ -179,7 +180,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 					1, 0);
 
 		} else if ("15".equals(type)) {
-			Map<String, String> params = RequestParams.serviceArticleParams("App.Mixed_App.Article",
+			Map<String, String> params = RequestParams.serviceParams("App.Mixed_App.Article",
 					newsId);
 			ApiClient.getInstance().request(this, params, this, 10071,
 					1, 0);
@@ -202,7 +203,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 					1, 0);
 
 		} else if ("19".equals(type)) {
-			Map<String, String> params = RequestParams.serviceArticleParams(
+			Map<String, String> params = RequestParams.serviceParams(
 					"App.Reptilian_Dailymail.GetArticle", newsId);
 			ApiClient.getInstance().request(this, params, this, 10043,
 					1, 0);
@@ -228,7 +229,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 	 * 检索当前资讯是否被收藏，以标题查询
 	 */
 	private void checkCollect() {
-		Map<String, String> params = RequestParams.isCollectParams(
+		Map<String, String> params = RequestParams.serviceParams(
 				"App.Comment_CollectCURD.Is_collect", title);
 		ApiClient.getInstance().request(this, params, this, 10062,
 				1, 0);
@@ -249,7 +250,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 	 * 取消收藏文章
 	 */
 	private void deleteCollect() {
-		Map<String, String> params = RequestParams.deleteCollectParams(
+		Map<String, String> params = RequestParams.serviceParams(
 				"App.Comment_CollectCURD.Delete", collectId);
 		ApiClient.getInstance().request(this, params, this, 10058,
 				1, 0);
@@ -262,7 +263,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 			// The refresh event is sent only when opened from favorites and the favorite state
 			// actually changed.
 			if("2".equals(state)&&collectChanged){
-				org.greenrobot.eventbus.c.a().c(new RefreshBean("RefreshCollectionClass"));
+				EventBus.getDefault().post(new RefreshBean("RefreshCollectionClass"));
 			}
 			finish();
 		}else if(v.getId() == R.id.load_fail_btn){
@@ -294,8 +295,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 
 		if (response.requestCode == 10062) {      //检测该资讯被收藏状态
 			if(response.success){
-				e jb = e
-						.parseObject ( new String ( response.data.toString ()));
+				JSONObject jb = JSONObject.parseObject ( new String ( response.data.toString ()));
 				// 0 means not favorited. A non-zero value is also stored as collectId, which
 				// deleteCollect sends.
 				collectFlag = jb.getInteger ( "data" );
@@ -309,8 +309,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 		}else if(response.requestCode == 10063){     //该请求之后右上角为已收藏的状态
 			if(response.success){
 				showToast("添加收藏成功");
-				e json = e
-						.parseObject(new String(response.data.toString()));
+				JSONObject json = JSONObject.parseObject(new String(response.data.toString()));
 				// The new favorite id comes back in "data", and deleteCollect needs it later.
 				collectId = json.getString("data");
 				collectFlag = 1;
@@ -336,7 +335,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 				if (context != null) {
 					news_detail_title.setVisibility(View.VISIBLE);
 
-					e jsonObject = com.a.a.a_2
+					JSONObject jsonObject = com.alibaba.fastjson.JSON
 							.parseObject(response.data.toString());
 					HtmlImageGetter imgGetter = new HtmlImageGetter(
 							news_details_tv, context);
@@ -350,8 +349,8 @@ public class NewsDetailsActivity extends BaseActivity implements
 			if (response.data != null) {
 				hideLoading();
 				if (context != null) {
-					e welcome = com.a.a.a_2.parseObject(response.data.toString());
-					e jsonTitle=welcome.getJSONObject("data");
+					JSONObject welcome = com.alibaba.fastjson.JSON.parseObject(response.data.toString());
+					JSONObject jsonTitle=welcome.getJSONObject("data");
 					HtmlImageGetter imgGetter = new HtmlImageGetter(
 							news_details_tv, context);
 
@@ -364,7 +363,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 				hideLoading();
 				if (context != null) {
 
-					e jsonObject = com.a.a.a_2
+					JSONObject jsonObject = com.alibaba.fastjson.JSON
 							.parseObject(response.data.toString());
 					HtmlImageGetter imgGetter = new HtmlImageGetter(
 							news_details_tv, context);
@@ -381,7 +380,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onError(ApiResponse response) {
+	public void onFailure(ApiResponse response) {
 		hideLoading();
 		titleRight.setClickable(true);
 		// Favorite request failures only show a toast, while detail failures show the retry

@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.CommentAdapter2;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.GCLTBean;
 import com.rensanix.futvres.utils.LoginUtils;
@@ -120,9 +120,9 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
         plRecycler.setAdapter(adapter);
 
         //设置下拉刷新和上拉加载
-        plRefresh.a(new c() {
+        plRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //这里执行下拉逻辑
                 page = 1;
                 // page must be reset before loadComments, which reads it when building the
@@ -131,9 +131,9 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
             }
         });
 
-        plRefresh.a(new a_2() {
+        plRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //这里执行上拉逻辑
                 page++;
                 // page is raised before the request. onFailure lowers it again, so a failed page
@@ -144,7 +144,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
     }
 
     private void loadComments(int selector) {
-        Map<String, String> params = RequestParams.getReplyListParams("App.Comment_ReplyCURD.Get_list", plId, page);
+        Map<String, String> params = RequestParams.create("App.Comment_ReplyCURD.Get_list", plId, page);
         // The request code must match the checks in onSuccess and onFailure: 10055 is the reply
         // list and 10057 is posting a reply.
         ApiClient.getInstance().request(context, params, this, 10055, 1, selector);
@@ -193,11 +193,11 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
     public void onSuccess(ApiResponse response) {
         // The progress view is hidden for every response, including unsuccessful ones and reply
         // posts.
-        dismissLoading();
+        hideLoading();
         allProgressLl.setVisibility(View.GONE);
         if (response.requestCode == 10055) {
             if (response.success) {
-                if (response.loadType == 0) {
+                if (response.status == 0) {
                     List<GCLTBean> data = (List<GCLTBean>) response.data;
                     if (data.size() == 0) {
                         allLoadFailRl.setVisibility(View.VISIBLE);
@@ -212,8 +212,8 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
                         commentList.addAll(data);
                         adapter.notifyDataSetChanged();
                     }
-                    plRefresh.l();
-                } else if (response.loadType == 1) {
+                    plRefresh.finishRefresh();
+                } else if (response.status == 1) {
                     List<GCLTBean> data = (List<GCLTBean>) response.data;
                     if (data.size() == 0) {
                         ToastUtil.show("暂无更多评论");
@@ -221,12 +221,12 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
                         commentList.addAll(data);
                         adapter.notifyDataSetChanged();
                     }
-                    plRefresh.m();
+                    plRefresh.finishLoadMore();
                 }
             }
         } else if (response.requestCode == 10057) {
             if (response.success) {
-                closeDialog();
+                hideLoading();
                 hideKeyboard(context);
                 showToast("回复成功！");
                 mainPlEt.setHint("回复内容...");
@@ -240,15 +240,15 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
 
     @Override
     public void onFailure(ApiResponse response) {
-        dismissLoading();
+        hideLoading();
         if (response.requestCode == 10055) {
-            if (response.loadType == 0) {
+            if (response.status == 0) {
                 allProgressLl.setVisibility(View.GONE);
                 allLoadFailRl.setVisibility(View.VISIBLE);
                 all_load_fail.setClickable(true);
-                plRefresh.l();
+                plRefresh.finishRefresh();
             } else {
-                plRefresh.m();
+                plRefresh.finishLoadMore();
                 // This undoes the page++ made before the request.
                 page--;
                 ToastUtil.show("加载失败，请检查网络重试");

@@ -126,7 +126,7 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
         //处理关注和取消关注
         adapter.setOnCommentActionListener(new CommentAdapter.OnCommentActionListener() {
             @Override
-            public void onAction(int position, int action) {
+            public void onFollowClick(int position, int action) {
                 // Action 1 follows the post at position, and any other value unfollows it.
                 // Unfollow removes only the first entry with a matching id; if none matches,
                 // nothing is stored or redrawn.

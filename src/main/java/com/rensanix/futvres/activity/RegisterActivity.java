@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override    protected void onDestroy() {
         super.onDestroy();
-        releaseResources();
+        hideLoading();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         showToast("网络好像有点问题，请检查！");
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.a.a.d_2;
+import com.alibaba.fastjson.JSONException;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
@@ -113,8 +113,8 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
                 try {
                     // The reply is the "text" field of the response body. If this throws d_2, only
                     // the trace is printed and no reply appears.
-                    addRobotMessage(com.a.a.a_2.parseObject(response.data.toString()).getString("text"));
-                } catch (d_2 e) {
+                    addRobotMessage(com.alibaba.fastjson.JSON.parseObject(response.data.toString()).getString("text"));
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -125,7 +125,7 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
      * A failure adds nothing, so the user's message stays without a reply.
      */
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
 
     }
 }

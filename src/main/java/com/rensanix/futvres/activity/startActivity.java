@@ -18,9 +18,9 @@ import cn.bmob.v3.listener.CloudCodeListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.base.BaseActivity;
@@ -141,7 +141,7 @@ public class startActivity extends BaseActivity implements ResponseListener {
 
 		Map<String, String> params = RequestParams.configParams("YOUR_APP_ID");
 
-		ApiClient.getInstance().requestWithParams(this, params, this,
+		ApiClient.getInstance().request(this, params, this,
 				10072,3,1);
 	}
 
@@ -149,7 +149,7 @@ public class startActivity extends BaseActivity implements ResponseListener {
 
 		Map<String, String> params = RequestParams.configParams(backgroundFunction);
 
-		ApiClient.getInstance().requestWithParams(this, params, this,
+		ApiClient.getInstance().request(this, params, this,
 				10010,1,1);
 	}
 
@@ -197,7 +197,7 @@ public class startActivity extends BaseActivity implements ResponseListener {
 	}
 
 	@Override
-	public void onError(ApiResponse response) {
+	public void onFailure(ApiResponse response) {
 		if (response.requestCode == 10010) {
 			requestAdConfig();
 		}else if (response.requestCode == 10072){
@@ -215,11 +215,11 @@ public class startActivity extends BaseActivity implements ResponseListener {
 			startActivity(new Intent(this, MainActivity.class));
 		}else if(state ==0|| state == 2){
 
-			// The alternate url is kept in preferences, and adUrl goes to WebOpenActivity as
+			// The alternate url is kept in preferences, and adUrl goes to AdvOpenActivity as
 			// adv_url.
 			PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.ALTERNATEURL,altUrl);
 
-			Intent intent = new Intent(this, WebOpenActivity.class);
+			Intent intent = new Intent(this, AdvOpenActivity.class);
 			intent.putExtra("adv_url",adUrl);
 			intent.putExtra("shareContent",shareContent);
 

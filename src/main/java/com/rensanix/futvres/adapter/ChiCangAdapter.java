@@ -13,9 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.bean.ChiCang;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -106,7 +106,7 @@ public class ChiCangAdapter extends RecyclerView.Adapter<ChiCangAdapter.ChicangV
      * Sells by the item's id, so the request does not depend on the row's position.
      */
     private void sellPosition(ChiCang item) {
-        Map<String, String> params = RequestParams.sellParams(String.valueOf(item.getId()));
+        Map<String, String> params = RequestParams.newsIdParams(String.valueOf(item.getId()));
         ApiClient.getInstance().requestUrlWithParams(context, params,
              "http://api.example/stock/hold/sell",
                 this, 10078, 0);
@@ -125,14 +125,14 @@ public class ChiCangAdapter extends RecyclerView.Adapter<ChiCangAdapter.ChicangV
         // Removes by the stored position, so the row must not move between the confirm tap and
         // this response.
         if (response.requestCode==10078&&response.success) {
-            ToastUtil.showMessage("平仓成功");
+            ToastUtil.show("平仓成功");
             items.remove(pendingPosition);
             notifyItemRemoved(pendingPosition);
         }
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
 
     }
 

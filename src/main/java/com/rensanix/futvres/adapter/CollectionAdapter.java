@@ -14,9 +14,9 @@ import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.AdvOpenActivity;
 import com.rensanix.futvres.bean.CollectionBean;
 import com.rensanix.futvres.listener.ResponseListener;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.ToastUtil;
 
@@ -93,8 +93,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
     private void deleteCollection(String id) {
         // Request code 10058 is what onSuccess checks to recognise this delete response.
-        Map<String,String> params = RequestParams.buildParams("App.Comment_CollectCURD.Delete",id);
-        ApiClient.getInstance().post(context,params,this,10058,
+        Map<String,String> params = RequestParams.serviceParams("App.Comment_CollectCURD.Delete",id);
+        ApiClient.getInstance().request(context,params,this,10058,
                 1,0);
     }
 
@@ -105,7 +105,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
     @Override
     public void onSuccess(ApiResponse response) {
-        if(response.code==10058&&response.success){
+        if(response.requestCode==10058&&response.success){
             // Later rows shift up by one. For example, removing index 1 of 5 leaves 4 rows, and
             // rows 1 to 3 are rebound so their listeners capture their new positions.
             collections.remove(removePosition);

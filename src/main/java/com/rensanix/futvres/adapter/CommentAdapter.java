@@ -15,10 +15,10 @@ import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.PlActivity;
 import com.rensanix.futvres.bean.GCLTBean;
-import com.rensanix.futvres.callback.ResponseListener;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.utils.LoginUtils;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -218,23 +218,23 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
      */
     private void deleteComment(String commentId) {
         // Request code 10054 routes the response to the delete branches of onResult and onFailure.
-        Map<String, String> params = RequestParams.deleteCommentParams("App.Comment_CURD.Delete", commentId);
+        Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.Delete", commentId);
         ApiClient.getInstance().request(context, params, this, 10054, 1, 0);
     }
 
 
     private void likeComment(String commentId) {
-        Map<String, String> params = RequestParams.laudCommentParams("App.Comment_CURD.New_laud", commentId);
+        Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.New_laud", commentId);
         ApiClient.getInstance().request(context, params, this, 10060, 1, 0);
     }
 
     private void unlikeComment(String commentId) {
-        Map<String, String> params = RequestParams.laudCommentParams("App.Comment_CURD.New_laud", commentId);
+        Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.New_laud", commentId);
         ApiClient.getInstance().request(context, params, this, 10061, 1, 0);
     }
 
     @Override
-    public void onResult(ApiResponse result) {
+    public void onSuccess(ApiResponse result) {
         switch (result.requestCode) {
             case 10054:
                 if (result.success) {

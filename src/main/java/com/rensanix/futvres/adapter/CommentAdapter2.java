@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.network.ApiClient;
-import com.rensanix.futvres.network.ApiResponse;
-import com.rensanix.futvres.network.RequestParams;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.bean.GCLTBean;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -92,7 +92,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
     private void deleteComment(String id,String commentId){
         // commentId and id are passed to buildDeleteParams in that order, the reverse of
         // deleteComment's parameters.
-        Map<String, String> params = RequestParams.buildDeleteParams("App.Comment_ReplyCURD.Delete",commentId,id);
+        Map<String, String> params = RequestParams.serviceCategoryParams("App.Comment_ReplyCURD.Delete",commentId,id);
         // 10056 tags this request, and onSuccess ignores responses with any other code.
         ApiClient.getInstance().request(context, params, this,
                 10056, 1, 0);
@@ -107,15 +107,15 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
     public void onSuccess(ApiResponse apiResponse) {
         if(apiResponse.requestCode == 10056){
             if(apiResponse.success){
-                // The item leaves the list before d and a run, so comments.size() already counts
-                // the removal. For example, with 5 items and position 1, size becomes 4 and a gets
-                // (1, 3).
+                // The item leaves the list before the two notifications, so comments.size() already
+                // counts the removal. For example, with 5 items and position 1, size becomes 4 and
+                // notifyItemRangeChanged gets (1, 3).
                 comments.remove(clickedPosition);
-                d(clickedPosition);
+                notifyItemRemoved(clickedPosition);
                 // Skipped when the last item was removed, for example 5 items at position 4, where
                 // size becomes 4.
                 if(clickedPosition!=comments.size()){
-                    a(clickedPosition,comments.size()-clickedPosition);
+                    notifyItemRangeChanged(clickedPosition,comments.size()-clickedPosition);
                 }
             }
         }

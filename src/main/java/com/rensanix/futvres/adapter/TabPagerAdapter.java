@@ -22,7 +22,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
-        fm.beginTransaction().d();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

@@ -14,13 +14,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.ChiCangAdapter;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseFragment;
@@ -53,7 +53,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
     List<ChiCang>holdings=new ArrayList<>();
     private ProgressBar progressBar;
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         loadHoldings(0);
     }
 
@@ -68,7 +68,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
     }
     /**
      * loadtype 0 replaces the shown list and 1 appends to it. The value comes back as
-     * response.loadType.
+     * response.status.
      */
     private void loadHoldings(int loadtype){
         Map<String, String> map = RequestParams.pageParams(page+"");
@@ -87,18 +87,18 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ChiCangAdapter(context);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page is reset before the request so that a refresh always fetches the first
                 // page.
                 page = 1;
                 loadHoldings(0);
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request, so after pages 1 and 2 the next load-more asks
                 // for page 3.
                 page++;
@@ -120,10 +120,10 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
                     public void onClick(DialogInterface dialog, int which) {
                         // Login is checked only after the user confirms. When logged out, no
                         // request is sent and only a toast appears.
-                        if (LoginUtils.isLoggedIn()) {
+                        if (LoginUtils.isLogin()) {
                             sellAll();
                         }else {
-                            ToastUtil.showToast("请先登录");
+                            ToastUtil.show("请先登录");
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
      * 一键平仓
      */
     private void sellAll(){
-        Map<String, String> map = RequestParams.defaultParams();
+        Map<String, String> map = RequestParams.create();
         ApiClient.getInstance().request(context,map,"http://trade-api.example/stock/hold/sellall",
                 this,10080,0);
     }
@@ -164,7 +164,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
         progressBar.setVisibility(View.GONE);
         if (response.requestCode==10079){
             if (response.data!=null){
-                if (response.loadType==0){
+                if (response.status==0){
                     List<ChiCang>totalData = (List<ChiCang>) response.data;
                     // An empty first page clears the list and shows the no-data notice, so no old
                     // rows stay listed.
@@ -179,30 +179,30 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
                         holdings.addAll(totalData);
                         adapter.setItems(holdings);
                     }
-                    refreshLayout.l();
-                }else if (response.loadType==1){
+                    refreshLayout.finishRefresh();
+                }else if (response.status==1){
                     List<ChiCang> totalData = (List<ChiCang>) response.data;
                     // An empty later page leaves the list as it is and only shows a toast.
                     if (totalData.size() == 0) {
-                        ToastUtil.showToast("暂无更多数据");
+                        ToastUtil.show("暂无更多数据");
                     } else {
                         holdings.addAll(totalData);
                         adapter.setItems(holdings);
 
                     }
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 }
             }else {
                 // With no data, the layout call matching the load type runs first. The notice then
                 // prefers the not-logged-in text over the server's no-data message.
-                if (response.loadType==0){
-                    refreshLayout.l();
+                if (response.status==0){
+                    refreshLayout.finishRefresh();
 
                 }else {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 }
 
-                if (!LoginUtils.isLoggedIn()){
+                if (!LoginUtils.isLogin()){
                     noDataView.setVisibility(View.VISIBLE);
                     noDataView.setText("还未登录，请先登录后再查看");
                 }else if (response.message.equals("无数据")){
@@ -211,8 +211,8 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
                 }
             }
         } else if (response.requestCode==10080){
-            if (response.isSuccess){
-                ToastUtil.showToast("平仓成功！");
+            if (response.success){
+                ToastUtil.show("平仓成功！");
                 // After a successful close-all, the list is reloaded with loadType 0 so that
                 // closed positions disappear.
                 loadHoldings(0);
@@ -224,14 +224,14 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
     public void onFailure(ApiResponse response) {
         // On failure, only a refresh can show the not-logged-in notice. A failed load-more changes
         // nothing but the layout call.
-        if (response.loadType == 0){
-            if (!LoginUtils.isLoggedIn()){
+        if (response.status == 0){
+            if (!LoginUtils.isLogin()){
                 noDataView.setVisibility(View.VISIBLE);
                 noDataView.setText("还未登录，请先登录后再查看");
             }
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -52,7 +52,7 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
     Context context;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         allProgressLl.setVisibility(View.VISIBLE);
         requestData(0);
     }
@@ -63,7 +63,7 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
         ButterKnife.bind(this,view);
         // The context is captured once here and reused for the adapter, the layout manager and
         // every request.
-        context = i();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -77,7 +77,7 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
     private void requestData(int action) {
             // Category and page are fixed, so every load fetches the same data. The action value
             // only changes how the reply is handled.
-            Map<String, String> params = RequestParams.buildCategoryParams("App.Mixed_Cnfol.Zx", "1615", 1);
+            Map<String, String> params = RequestParams.create("App.Mixed_Cnfol.Zx", "1615", 1);
             ApiClient.getInstance().request(context, params, this, 10085, 1, action);
     }
 
@@ -89,7 +89,7 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
            allLoadFailRl.setVisibility(View.GONE);
            allProgressLl.setVisibility(View.GONE);
            if (response.data!=null){
-               if (response.action==0){
+               if (response.status==0){
                    List<JsZlBean> beanList = (List<JsZlBean>) response.data;
                    // Clearing and then adding keeps the same list instance that was handed to the
                    // adapter.
@@ -116,13 +116,13 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
         // decides what happens. all_load_fail retries the load.
         switch (view.getId()) {
             case R.id.qhkh_rl:
-                EventBus.getDefault().c(new RefreshBean("qhkh"));
+                EventBus.getDefault().post(new RefreshBean("qhkh"));
                 break;
             case R.id.mnjy_rl:
-                EventBus.getDefault().c(new RefreshBean("mnjy"));
+                EventBus.getDefault().post(new RefreshBean("mnjy"));
                 break;
             case R.id.news_more:
-                EventBus.getDefault().c(new RefreshBean("zx_more"));
+                EventBus.getDefault().post(new RefreshBean("zx_more"));
                 break;
             case R.id.all_load_fail:
                 allLoadFailRl.setVisibility(View.GONE);

@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vinsonguo.klinelib.a.a_2;
 import com.vinsonguo.klinelib.chart.KLineView;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseFragment;
 import com.rensanix.futvres.bean.HisData;
@@ -32,7 +31,7 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
     private String resolution;
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         // Relies on mnBean and resolution, which are read in createView, so the view must be
         // created before loading.
         loadKLineData();
@@ -77,25 +76,25 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
                 // already showed.
                 if (hisData.getS().equals("ok")) {
                     // 100 is only the initial capacity; the list grows with the data.
-                    List<a_2> klineDatas = new ArrayList<>(100);
+                    List<com.vinsonguo.klinelib.model.HisData> klineDatas = new ArrayList<>(100);
                     // The series are parallel lists indexed by position. Every list must hold at
                     // least as many entries as getC().
                     for (int i = 0; i < hisData.getC().size(); i++) {
-                        a_2 sparkEntity = new a_2();
-                        sparkEntity.d(hisData.getO().get(i));
-                        sparkEntity.a(hisData.getC().get(i));
-                        sparkEntity.b(hisData.getH().get(i));
-                        sparkEntity.c(hisData.getL().get(i));
-                        sparkEntity.a(hisData.getV().get(i));
+                        com.vinsonguo.klinelib.model.HisData sparkEntity = new com.vinsonguo.klinelib.model.HisData();
+                        sparkEntity.setOpen(hisData.getO().get(i));
+                        sparkEntity.setClose(hisData.getC().get(i));
+                        sparkEntity.setHigh(hisData.getH().get(i));
+                        sparkEntity.setLow(hisData.getL().get(i));
+                        sparkEntity.setVol(hisData.getV().get(i));
                         // Timestamps arrive in seconds
-                        sparkEntity.c(Long.valueOf(hisData.getT().get(i)) * 1000);
+                        sparkEntity.setDate(Long.valueOf(hisData.getT().get(i)) * 1000);
                         klineDatas.add(sparkEntity);
                     }
-                    klineView.a();
-                    klineView.c();
-                    klineView.b();
+                    klineView.showKdj();
+                    klineView.showVolume();
+                    klineView.showMacd();
                     klineView.setDateFormat("HH:mm");
-                    klineView.a(klineDatas);
+                    klineView.initData(klineDatas);
                 }
             }
 

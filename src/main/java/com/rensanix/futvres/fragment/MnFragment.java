@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.adapter.MnItemAdapter;
 import com.rensanix.futvres.api.ApiClient;
@@ -75,7 +75,7 @@ public class MnFragment extends BaseFragment implements ResponseListener {
     private TypePopupWindow typePopup;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         requestData();
     }
 
@@ -83,17 +83,17 @@ public class MnFragment extends BaseFragment implements ResponseListener {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mn, null);
         ButterKnife.bind(this, view);
-        context = this.i();
+        context = this.getActivity();
         initViews();
         return view;
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The balance is fetched only when logged in. Otherwise the header shows fixed zero
         // amounts.
-        if (LoginUtils.isLoggedIn()) {
+        if (LoginUtils.isLogin()) {
             loadBalance();
         }else{
             mnYeNum.setText("\uffe5 0.00");
@@ -103,8 +103,8 @@ public class MnFragment extends BaseFragment implements ResponseListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The popup is built here, after the view exists, because it needs hDirection.
         typePopup = new TypePopupWindow(context, hDirection);
         typePopup.setOnTypeSelectListener(new TypePopupWindow.OnTypeSelectListener() {
@@ -159,11 +159,11 @@ public class MnFragment extends BaseFragment implements ResponseListener {
         mnRecycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MnItemAdapter(context, "0");
         mnRecycler.setAdapter(adapter);
-        mnRefresh.a(false);
-        mnRefresh.b(false);
-        mnRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        mnRefresh.setEnableLoadMore(false);
+        mnRefresh.setEnableRefresh(false);
+        mnRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();
             }
         });
@@ -182,7 +182,7 @@ public class MnFragment extends BaseFragment implements ResponseListener {
     获取账户余额
      */
     private void loadBalance() {
-        Map<String, String> params = RequestParams.baseParams();
+        Map<String, String> params = RequestParams.create();
         ApiClient.getInstance().requestUrlWithParams(context,params,"http://market.example/stock/deal/money",this,10082,0);
     }
 
@@ -197,7 +197,7 @@ public class MnFragment extends BaseFragment implements ResponseListener {
                 allList.addAll(temp);
                 classifyData();
                 allProgressLl.setVisibility(View.GONE);
-                mnRefresh.l();
+                mnRefresh.finishRefresh();
             }
 
         }else if (response.requestCode == 10082) {
@@ -241,7 +241,7 @@ public class MnFragment extends BaseFragment implements ResponseListener {
         // overlay.
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.VISIBLE);
-        mnRefresh.l();
+        mnRefresh.finishRefresh();
     }
 
     private void rotateArrow() {

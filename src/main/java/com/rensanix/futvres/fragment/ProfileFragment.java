@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.linchaolong.android.imagepicker.a_2;
+import com.linchaolong.android.imagepicker.ImagePicker;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.AboutActivity;
 import com.rensanix.futvres.activity.ChangePwdActivity;
@@ -40,7 +40,7 @@ import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.base.BaseFragment;
 import com.rensanix.futvres.base.MyApplication;
 import com.rensanix.futvres.bean.RefreshBean;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.utils.BitmapUtils;
 import com.rensanix.futvres.utils.LoadingDialog;
 import com.rensanix.futvres.utils.LogUtil;
@@ -77,7 +77,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private Context context;
@@ -86,14 +86,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_me, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         return view;
     }
 
     // Re-reads the login state and refreshes the header when needed
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // A missing key reads as "", which counts as logged out. onClick reads this cached copy,
         // so it is only as fresh as the last call of this method.
         loginState = PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.LOGINSTATE, "");
@@ -132,7 +132,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     // Set before leaving, so coming back from the login screen rebuilds the header
                     // with the new name and avatar.
                     needRefresh = true;
-                    startActivity(new Intent(g(), LoginActivity.class));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
 
                 break;
@@ -141,57 +141,57 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     showAvatarPicker();
                 } else {
                     needRefresh = true;
-                    startActivity(new Intent(g(), LoginActivity.class));
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.me_sc:
                 if (LoginUtils.isLogin()) {
-                    startActivity(new Intent(g(), MyCollection.class));
+                    startActivity(new Intent(getContext(), MyCollection.class));
                 } else {
                     needRefresh = true;
-                    startActivity(new Intent(i(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.me_message:
                 if (LoginUtils.isLogin()) {
-                    startActivity(new Intent(g(), MessageActivity.class));
+                    startActivity(new Intent(getContext(), MessageActivity.class));
                 } else {
                     needRefresh = true;
-                    startActivity(new Intent(i(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.me_fenxiang:
-                startActivity(new Intent(i(), AboutActivity.class));
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
             case R.id.me_kf://客服
-                startActivity(new Intent(g(), RobotChatActivity.class));
+                startActivity(new Intent(getContext(), RobotChatActivity.class));
                 break;
             case R.id.me_feedback://意见反馈
-                startActivity(new Intent(i(), FeedBackActivity.class).putExtra("type", "1"));
+                startActivity(new Intent(getActivity(), FeedBackActivity.class).putExtra("type", "1"));
                 break;
             case R.id.me_check://检查版本更新
-                showLoading(i());
+                showLoading(getActivity());
                 // Message 1 arrives after 2000 ms, and the handler then hides the loading view and
                 // shows the up-to-date toast. The what values 1, 2 and 3 must match the handler
                 // branches.
                 handler.sendEmptyMessageDelayed(1, 2000);
                 break;
             case R.id.me_qchc://清除缓存
-                showLoading(i());
+                showLoading(getActivity());
                 handler.sendEmptyMessageDelayed(2, 2000);
                 break;
             case R.id.me_loginout:
                 if ("true".equals(loginState)) {
                     logout();
                 } else {
-                    ToastUtil.showMessage("请先登录");
+                    ToastUtil.show("请先登录");
                 }
                 break;
             case R.id.me_change://修改密码
                 if (LoginUtils.isLogin()) {
-                    startActivity(new Intent(i(), ChangePwdActivity.class));
+                    startActivity(new Intent(getActivity(), ChangePwdActivity.class));
                 } else {
-                    ToastUtil.showMessage("请先登录");
+                    ToastUtil.show("请先登录");
                 }
                 break;
         }
@@ -204,9 +204,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             super.handleMessage(msg);
             hideLoading();
             if (msg.what == 1) {
-                ToastUtil.show(i(), "已是最新版本！");
+                ToastUtil.show(getActivity(), "已是最新版本！");
             } else if (msg.what == 2) {
-                ToastUtil.show(i(), "已清除缓存！");
+                ToastUtil.show(getActivity(), "已清除缓存！");
             } else if (msg.what == 3) {
                 progressDialog.dismiss();
             }
@@ -223,7 +223,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // Clears the stored avatar bytes, so a later loadAvatar falls back to the default image.
         setCircleDefaultAvatar();//清除缓存圆形头像
         PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.LOGINSTATE, "false");
-        startActivity(new Intent(i(), LoginActivity.class));
+        startActivity(new Intent(getActivity(), LoginActivity.class));
         me_name.setText("登录/注册");
         me_adv.setText("登录后，就可以模拟操盘啦~");
         PreferenceHelper.getInstance().removeKey(PreferenceHelper.PrefKey.USERTOKEN);
@@ -240,19 +240,19 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * order and this branch in step.
      */
     private void showAvatarPicker() {
-        AlertDialog dialog = new AlertDialog.Builder(i())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle("设置头像")
                 .setItems(new String[]{"从相册中选取图片", "拍照"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        a_2.a_3 callback = new a_2.a_3() {
+                        ImagePicker.Callback callback = new ImagePicker.Callback() {
 
                             @Override
-                            public void a(Uri uri) {
+                            public void onPickImage(Uri uri) {
                             }
 
                             @Override
-                            public void b(Uri uri) {
+                            public void onCropImage(Uri uri) {
                                 me_touxiang.setImageURI(uri);
                                 LogUtil.logDebug("------url--", uri.toString());
                                 // The bitmap is handed to MyApplication so loadAvatar can show it
@@ -262,9 +262,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                             }
                         };
                         if (which == 0) {
-                            imagePicker.b(ProfileFragment.this, callback);
+                            imagePicker.startGallery(ProfileFragment.this, callback);
                         } else {
-                            imagePicker.a(ProfileFragment.this, callback);
+                            imagePicker.startCamera(ProfileFragment.this, callback);
                         }
                     }
                 })
@@ -277,7 +277,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * A field, not a local, because the same instance must receive the forwarded activity and
      * permission results.
      */
-    private a_2 imagePicker = new a_2();
+    private ImagePicker imagePicker = new ImagePicker();
 
     private void loadAvatar() {
         // Null means no avatar was ever saved or logout cleared it, and the default mipmap is
@@ -303,7 +303,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void setCircleDefaultAvatar() {
         MyApplication.getInstance().clearAvatar();
         // 创建一个圆角图片
-        Bitmap bmp = BitmapFactory.decodeResource(i().getResources(), R.mipmap.touxiang);
+        Bitmap bmp = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.touxiang);
         if (bmp.getWidth() >= bmp.getHeight()) {
             bmp = Bitmap.createBitmap(
                     bmp,
@@ -317,10 +317,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     bmp.getWidth(), bmp.getWidth());
         }
 
-        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(j(), bmp);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), bmp);
         // Half the square's side, so the rounded corners meet into a full circle.
-        drawable.a(bmp.getWidth() / 2);
-        drawable.a(true);
+        drawable.setCornerRadius(bmp.getWidth() / 2);
+        drawable.setAntiAlias(true);
         me_touxiang.setImageDrawable(drawable);// 设置图片
     }
 
@@ -329,13 +329,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded after super so the picker can finish a gallery or camera request it started
         // from this fragment.
-        imagePicker.a(this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        imagePicker.a(this, requestCode, permissions, grantResults);
+        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -348,15 +348,15 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onResult(ApiResponse apiResponse) {
+    public void onSuccess(ApiResponse apiResponse) {
         // Successful list responses store only their sizes, as SCNUM and FBNUM. logout removes
         // both keys. 10052 is the same code RankingFragment uses for its comment list.
         if (apiResponse.requestCode == 10059) {
-            if (apiResponse.data != null && apiResponse.flag == 0) {
+            if (apiResponse.data != null && apiResponse.status == 0) {
                 List list = (List) apiResponse.data;
                 PreferenceHelper.getInstance().putInt(PreferenceHelper.PrefKey.SCNUM, list.size());
             }
-        } else if (apiResponse.requestCode == 10052 && apiResponse.data != null && apiResponse.flag == 0) {
+        } else if (apiResponse.requestCode == 10052 && apiResponse.data != null && apiResponse.status == 0) {
             List list = (List) apiResponse.data;
             PreferenceHelper.getInstance().putInt(PreferenceHelper.PrefKey.FBNUM, list.size());
         }
@@ -371,8 +371,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void x() {
-        super.x();
-        EventBus.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

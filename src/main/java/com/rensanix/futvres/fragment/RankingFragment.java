@@ -29,7 +29,7 @@ import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.base.BaseFragment;
 import com.rensanix.futvres.bean.GCLTBean;
 import com.rensanix.futvres.bean.RefreshBean;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.utils.LoginUtils;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -73,7 +73,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         // Shown before the first request; onResult and onFailure hide it.
         allProgressLl.setVisibility(View.VISIBLE);
         requestList(0);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void loadAttentionList() {
@@ -89,7 +89,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gcpl, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         loadAttentionList();
         initList();
 
@@ -117,7 +117,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
 
         adapter.setOnCommentActionListener(new CommentAdapter.OnCommentActionListener() {
             @Override
-            public void onAction(int itemNumber, int flag) {
+            public void onFollowClick(int itemNumber, int flag) {
                 // flag 1 adds the item and any other value removes it by id. The row leaves the
                 // adapter only when a matching id was found.
                 if (flag != 1) {//取消收藏
@@ -126,19 +126,19 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                             attentionList.remove(i);
                             PreferenceHelper.getInstance().removeKey(PreferenceHelper.PrefKey.GZLIST);
                             PreferenceHelper.getInstance().putList(PreferenceHelper.PrefKey.GZLIST.getText(), attentionList);
-                            adapter.removeItem(itemNumber);
+                            adapter.notifyItemChanged(itemNumber);
                             break;
                         }
                     }
                 } else {
                     attentionList.add(dataList.get(itemNumber));
                     PreferenceHelper.getInstance().putList(PreferenceHelper.PrefKey.GZLIST.getText(), attentionList);
-                    adapter.removeItem(itemNumber);
+                    adapter.notifyItemChanged(itemNumber);
                 }
 
                 // This source is not one that onEvent handles, so posting it does not make this
                 // fragment reload itself.
-                EventBus.a().c(new RefreshBean("attention_refresh"));
+                EventBus.getDefault().post(new RefreshBean("attention_refresh"));
             }
         });
 
@@ -150,9 +150,9 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        find_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        find_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request; onResult and onFailure step it back on
                 // an empty page or a failure.
                 page++;
@@ -162,10 +162,10 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void requestList(int flag) {
-        Map<String, String> map = RequestParams.buildPageParams(
+        Map<String, String> map = RequestParams.create(
                 "App.Comment_CURD.Get_list", AppConfig.APP_SOURCE, page);
         // 10052 identifies this response in onResult. The flag (0 refresh, 1 load more) comes back
-        // as apiResponse.flag and decides whether to replace or append.
+        // as apiResponse.status and decides whether to replace or append.
         ApiClient.getInstance().request(context, map, this, 10052, 1, flag);
     }
 
@@ -180,9 +180,9 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.lt_fb:
                 if (LoginUtils.isLogin()) {
-                    startActivity(new Intent(i(), FeedBackActivity.class).putExtra("type", "2"));
+                    startActivity(new Intent(getActivity(), FeedBackActivity.class).putExtra("type", "2"));
                 } else {
-                    startActivity(new Intent(i(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
 
                 break;
@@ -190,32 +190,32 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onResult(ApiResponse apiResponse) {
+    public void onSuccess(ApiResponse apiResponse) {
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
         hideLoading();
 
         if (apiResponse.requestCode == 10052 && apiResponse.data != null) {
-            if (apiResponse.flag == 0) {
+            if (apiResponse.status == 0) {
                 List<GCLTBean> list = (List<GCLTBean>) apiResponse.data;
                 // A refresh replaces the whole list. attentionList is passed again so rows show
                 // their current followed state.
                 dataList.clear();
                 dataList.addAll(list);
                 adapter.updateData(dataList, attentionList);
-                find_refresh.l();
-            } else if (apiResponse.flag == 1) {
+                find_refresh.finishRefresh();
+            } else if (apiResponse.status == 1) {
                 List<GCLTBean> list = (List<GCLTBean>) apiResponse.data;
                 // An empty page means everything is loaded. page steps back so a later pull
                 // retries the same page.
                 if (list.size() == 0) {
                     page--;
-                    ToastUtil.showMessage("已全部加载");
+                    ToastUtil.show("已全部加载");
                 } else {
                     dataList.addAll(list);
                     adapter.updateData(dataList, attentionList);
                 }
-                find_refresh.m(); //上拉加载完成
+                find_refresh.finishLoadMore(); //上拉加载完成
             }
         }
     }
@@ -225,20 +225,20 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         allProgressLl.setVisibility(View.GONE);
         // A failed refresh shows the retry view. A failed load-more keeps the current list and
         // only rolls back page.
-        if (apiResponse.flag == 0) {
-            find_refresh.l();
+        if (apiResponse.status == 0) {
+            find_refresh.finishRefresh();
             allLoadFailRl.setVisibility(View.VISIBLE);
         } else {
             page--;
-            find_refresh.m();
-            ToastUtil.showMessage("加载失败，请稍后重试!");
+            find_refresh.finishLoadMore();
+            ToastUtil.show("加载失败，请稍后重试!");
             allLoadFailRl.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
-        EventBus.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.JieSuanAdapter;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseFragment;
@@ -70,17 +70,17 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
         recyclerView.setLayoutManager(layoutManager);
         adapter = new JieSuanAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page is reset so that a refresh always fetches the first page.
                 page = 1;
                 loadSettlements(0);
             }
         });
-        refreshLayout.a(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request, so the next load-more asks for the following
                 // page.
                 page++;
@@ -104,7 +104,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
         progressBar.setVisibility(View.GONE);
         if (response.requestCode==10077){
             if (response.data!=null){
-                if (response.loadType==0){
+                if (response.status==0){
                     List<JieSuan> totalData = (List<JieSuan>) response.data;
                     // An empty first page shows the notice but leaves settlements and the adapter
                     // unchanged, so earlier rows remain behind it.
@@ -125,25 +125,25 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
                         settlements.addAll(totalData);
                         adapter.setData(settlements);
                     }
-                    refreshLayout.l();
-                }else if (response.loadType==1) {
+                    refreshLayout.finishRefresh();
+                }else if (response.status==1) {
                     // A later page is appended even when empty, and no end-of-data message is
                     // shown, unlike the holdings tab.
                     List<JieSuan> totalData = (List<JieSuan>) response.data;
                     settlements.addAll(totalData);
                     adapter.setData(settlements);
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
                 }
             }else {
-                if (response.loadType == 0) {
-                    refreshLayout.l();
+                if (response.status == 0) {
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.m();
+                    refreshLayout.finishLoadMore();
 
                 }
 
                 // The not-logged-in notice takes precedence over the server's no-data message.
-                if (!LoginUtils.isLoggedIn()) {
+                if (!LoginUtils.isLogin()) {
                     noDataView.setVisibility(View.VISIBLE);
                     noDataView.setText("还未登录，请先登录后再查看");
                 } else if (response.message.equals("无数据")) {
@@ -160,14 +160,14 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
     public void onFailure(ApiResponse response) {
         // Only a failed refresh can show the not-logged-in notice. A failed load-more changes
         // nothing but the layout call.
-        if (response.loadType == 0) {
-            if (!LoginUtils.isLoggedIn()) {
+        if (response.status == 0) {
+            if (!LoginUtils.isLogin()) {
                 noDataView.setVisibility(View.VISIBLE);
                 noDataView.setText("还未登录，请先登录后再查看");
             }
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.m();
+            refreshLayout.finishLoadMore();
         }
     }
 }

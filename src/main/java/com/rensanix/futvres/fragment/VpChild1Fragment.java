@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.mob.tools.utils.DeviceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
@@ -78,10 +78,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
     }
 
     @Override
-    protected View onCreateView(LayoutInflater inflater, ViewGroup v, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup v, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild_recycler1, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         initView();
         return view;
     }
@@ -91,7 +91,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
      * 0 第一次加载 1：上啦加载
      */
     private void requestData(int state) {
-        Map<String, String> params = RequestParams.buildParams("App.Mixed_Cnfol.Zx", "1615", 1);
+        Map<String, String> params = RequestParams.create("App.Mixed_Cnfol.Zx", "1615", 1);
         ApiClient.getInstance().request(context, params, this,
                 10085, 1, state);
     }
@@ -101,20 +101,20 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
      */
     private void initView() {
         adapter = new JSZLAdapter(context);
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before the request so a refresh starts from the first page.
                 page = 1;
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request; an empty or failed load-more steps it back.
                 page++;
                 requestData(1);
@@ -132,7 +132,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
         search_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a(new Intent(context, SearchActivity.class));
+                startActivity(new Intent(context, SearchActivity.class));
             }
         });
     }
@@ -151,11 +151,11 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
                 if (response.status == 0) {
                     jsZlBeans = (List<JsZlBean>) response.data;
                     showNews(jsZlBeans, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (response.status == 1) {
                     jsZlBeans = (List<JsZlBean>) response.data;
                     showNews(jsZlBeans, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             } else {
                 vp1_tv.setVisibility(View.VISIBLE);
@@ -172,11 +172,11 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
         all_progress.setVisibility(View.GONE);
         if (response.status == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
-            live_refresh.l();
+            live_refresh.finishRefresh();
         } else {
             page--;
-            live_refresh.m();
-            ToastUtil.showContextToast(i(), "网络有点问题，请检查后重试");
+            live_refresh.finishLoadMore();
+            ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
         }
     }
 
@@ -192,7 +192,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
                 items.clear();
                 items.addAll(jsZlBeans);
                 adapter.setComments(items);
-                stickyContentView.b(0);
+                stickyContentView.scrollToPosition(0);
             }
         }//上啦加载
         else {
@@ -201,7 +201,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
                 adapter.setComments(items);
             } else {
                 page--;
-                ToastUtil.showToast("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
         // Title is the duplicate key. Each insert is written before the next query, so two items
@@ -234,7 +234,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

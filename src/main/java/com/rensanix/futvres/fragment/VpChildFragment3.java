@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
@@ -83,7 +83,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -92,32 +92,32 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
      * 查询每一页数据
      */
     private void loadPage(int mode) {
-        Map<String, String> map = RequestParams.buildTypeParams("App.Mixed_Jrj.Djph", type);
+        Map<String, String> map = RequestParams.serviceParams("App.Mixed_Jrj.Djph", type);
         // Code 10006 routes the reply to onHttpSuccess; onHttpError branches on mode alone.
-        ApiClient.getInstance().request(i(), map, this, 10006, 1, mode);
+        ApiClient.getInstance().request(getActivity(), map, this, 10006, 1, mode);
     }
 
     private void initViews() {
 
-        adapter = new HomeAdapter(i(), items,"2");
-        layoutManager = new LinearLayoutManager(i());
+        adapter = new HomeAdapter(getActivity(), items,"2");
+        layoutManager = new LinearLayoutManager(getActivity());
         vp3BottomRecycler.setLayoutManager(layoutManager);
         vp3BottomRecycler.setAdapter(adapter);
 
-        vp3Refresh.b(true);
-        vp3Refresh.a(false);
+        vp3Refresh.setEnableRefresh(true);
+        vp3Refresh.setEnableLoadMore(false);
         //刷新
-        vp3Refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        vp3Refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh sends no request here.
-                vp3Refresh.b(1500);
+                vp3Refresh.finishRefresh(1500);
             }
         });
         //加载更多
-        vp3Refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        vp3Refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadPage(1);
             }
@@ -127,35 +127,35 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onHttpSuccess(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.requestCode == 10006) {
             allProgressLl.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
             if (response.data != null) {
-                if (response.mode == 0) {
+                if (response.status == 0) {
                     appendPage((List<HomeBean.Bottom>) response.data, 0);
-                    vp3Refresh.l();
-                } else if (response.mode == 1) {
+                    vp3Refresh.finishRefresh();
+                } else if (response.status == 1) {
                     appendPage((List<HomeBean.Bottom>) response.data, 1);
-                    vp3Refresh.m();
+                    vp3Refresh.finishLoadMore();
                 }
             }
         }
     }
 
     @Override
-    public void onHttpError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Every failure lands here whatever its request code, since this fragment makes only one
         // kind of request.
-        if (response.mode == 0) {
+        if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.l();
-        } else if (response.mode == 1) {
+            vp3Refresh.finishRefresh();
+        } else if (response.status == 1) {
             // Undo the load-more increment so page matches what was actually loaded.
             page--;
-            ToastUtil.showShort("加载失败,请检查网络后重试");
-            vp3Refresh.m();
+            ToastUtil.show("加载失败,请检查网络后重试");
+            vp3Refresh.finishLoadMore();
         }
     }
 
@@ -168,24 +168,24 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
             if (beans != null && beans.size() > 0) {
                 items.clear();
                 items.addAll(beans);
-                adapter.f();
-                vp3BottomRecycler.b(0);
+                adapter.notifyDataSetChanged();
+                vp3BottomRecycler.scrollToPosition(0);
             }
         } else {
             if (beans != null && beans.size() > 0) {
                 items.addAll(beans);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtil.showShort("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
 
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.rensanix.futvres.utils;
 
 import android.util.Log;
 
-import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.bean.ChiCang;
 import com.rensanix.futvres.bean.CollectionBean;
 import com.rensanix.futvres.bean.DRProductBean;
@@ -351,7 +351,7 @@ public class JsonUtil {
                     response.code = parseJsonObject(codeResult).get("code").toString();
                 }
                 if(parseJsonObject(codeResult).containsKey("msg")) {
-                    response.msg = parseJsonObject(codeResult).get("msg").toString();
+                    response.message = parseJsonObject(codeResult).get("msg").toString();
                 }
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.rensanix.futvres.utils;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
@@ -24,8 +25,12 @@ public class LoadingDialog extends Dialog {
     private boolean cancelable;
     private RotateAnimation rotateAnimation;
 
-    protected LoadingDialog() {
-        super(null);
+    public LoadingDialog(Context context, String message, int iconRes, boolean rotate, boolean cancelable) {
+        super(context);
+        this.message = message;
+        this.iconRes = iconRes;
+        this.rotate = rotate;
+        this.cancelable = cancelable;
     }
 
     @Override
