@@ -95,6 +95,8 @@ public class MainTabsTest {
         shown(R.string.fivet_fragment);
 
         tap(R.id.re_index);
+        RecyclerView homeList = shown(R.string.first_fragment).getView().findViewById(R.id.sy_recycler);
+        waitUntil(() -> homeList.getAdapter().getItemCount() > 0);
         click(shown(R.string.first_fragment).getView().findViewById(R.id.mnjy_rl));
         shown(R.string.third_fragment);
         assertTrue(main.findViewById(R.id.re_mn).isSelected());

@@ -374,7 +374,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 			}
 		}
 		// Re-enables the favorite button after any reply. This matches setClickable(false) in
-		// onClick, and onError does the same.
+		// onClick, and onFailure does the same.
 		titleRight.setClickable(true);
 
 	}

@@ -1,5 +1,6 @@
 package com.rensanix.futvres.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,7 +75,7 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
                 input.setText("");
                 addUserMessage(str);
                 // A lone "@" is sent as "你好", while the message shown in the list is still "@".
-                requestReply("http://www.tuling123.com/openapi/api?key=YOUR_TULING_API_KEY&info=" + (str.equals("@") ? "你好" : str));
+                requestReply("http://www.tuling123.com/openapi/api?key=YOUR_TULING_API_KEY&info=" + Uri.encode(str.equals("@") ? "你好" : str));
                 break;
             case R.id.title_back:
                 finish();
@@ -111,7 +112,7 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
         if (response.requestCode == 10075) {
             if (response.data != null) {
                 try {
-                    // The reply is the "text" field of the response body. If this throws d_2, only
+                    // The reply is the "text" field of the response body. If this throws JSONException, only
                     // the trace is printed and no reply appears.
                     addRobotMessage(com.alibaba.fastjson.JSON.parseObject(response.data.toString()).getString("text"));
                 } catch (JSONException e) {

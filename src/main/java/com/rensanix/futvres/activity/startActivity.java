@@ -125,7 +125,7 @@ public class startActivity extends BaseActivity implements ResponseListener {
 		backgroundFunction=LoginUtils.getValue(getApplicationContext(),"BACKGROUND_FUNCTION");
 
 
-		// On failure onError falls back in order: 10010, then requestAdConfig (10072), then the
+		// On failure onFailure falls back in order: 10010, then requestAdConfig (10072), then the
 		// Bmob cloud endpoint.
 		requestConfig();
 

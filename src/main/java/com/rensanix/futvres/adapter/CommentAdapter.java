@@ -32,14 +32,14 @@ import java.util.Map;
 
 public class CommentAdapter extends RecyclerView.Adapter implements ResponseListener {
     /**
-     * Binds comment rows and receives the delete and like responses itself; onResult and onFailure
+     * Binds comment rows and receives the delete and like responses itself; onSuccess and onFailure
      * tell them apart by request code.
      */
     private List<GCLTBean> comments;
     private List<GCLTBean> followList;
     private Context context;
     /**
-     * Row of the most recent delete or like tap. onResult applies each response to whatever row
+     * Row of the most recent delete or like tap. onSuccess applies each response to whatever row
      * this holds when the response arrives.
      */
     private int selectedPosition;
@@ -148,7 +148,7 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is recorded before the request so onResult knows which item to remove.
+                // The row is recorded before the request so onSuccess knows which item to remove.
                 selectedPosition = i;
                 deleteComment(comments.get(i).getId());
             }
@@ -174,7 +174,7 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
                 if (LoginUtils.isLogin()) {
                     selectedPosition = i;
                     // Like and unlike send the same API method. Only the request code (10060 or
-                    // 10061) decides whether onResult adds or subtracts one.
+                    // 10061) decides whether onSuccess adds or subtracts one.
                     if (comments.get(i).getIslaud().equals("0")) {
                         likeComment(comments.get(i).getId());
                     } else {
@@ -217,7 +217,7 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
      * 删除评论
      */
     private void deleteComment(String commentId) {
-        // Request code 10054 routes the response to the delete branches of onResult and onFailure.
+        // Request code 10054 routes the response to the delete branches of onSuccess and onFailure.
         Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.Delete", commentId);
         ApiClient.getInstance().request(context, params, this, 10054, 1, 0);
     }

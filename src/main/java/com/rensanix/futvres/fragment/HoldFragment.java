@@ -213,7 +213,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
         } else if (response.requestCode==10080){
             if (response.success){
                 ToastUtil.show("平仓成功！");
-                // After a successful close-all, the list is reloaded with loadType 0 so that
+                // After a successful close-all, the list is reloaded with status 0 so that
                 // closed positions disappear.
                 loadHoldings(0);
             }

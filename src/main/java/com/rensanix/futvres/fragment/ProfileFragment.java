@@ -70,7 +70,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     LoadingDialog progressDialog;
     /**
      * Starts true so the first pass fills the header. It is set again before every jump to the
-     * login screen and on logout, so the next t() reloads the header even when the stored state is
+     * login screen and on logout, so the next onResume() reloads the header even when the stored state is
      * no longer "true".
      */
     boolean needRefresh = true;
@@ -215,7 +215,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Order matters: the refresh flag and "false" are written before the login screen opens, so
-     * t() on return sees the logged-out state. Token, user id and both counts are then removed,
+     * onResume() on return sees the logged-out state. Token, user id and both counts are then removed,
      * but USERNAME is kept.
      */
     private void logout() {

@@ -70,7 +70,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initData() {
-        // Shown before the first request; onResult and onFailure hide it.
+        // Shown before the first request; onSuccess and onFailure hide it.
         allProgressLl.setVisibility(View.VISIBLE);
         requestList(0);
         EventBus.getDefault().register(this);
@@ -153,7 +153,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         find_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request; onResult and onFailure step it back on
+                // The page is advanced before the request; onSuccess and onFailure step it back on
                 // an empty page or a failure.
                 page++;
                 requestList(1);
@@ -164,7 +164,7 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
     private void requestList(int flag) {
         Map<String, String> map = RequestParams.create(
                 "App.Comment_CURD.Get_list", AppConfig.APP_SOURCE, page);
-        // 10052 identifies this response in onResult. The flag (0 refresh, 1 load more) comes back
+        // 10052 identifies this response in onSuccess. The flag (0 refresh, 1 load more) comes back
         // as apiResponse.status and decides whether to replace or append.
         ApiClient.getInstance().request(context, map, this, 10052, 1, flag);
     }

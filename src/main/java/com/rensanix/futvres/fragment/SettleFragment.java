@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows the settlement list with pull-to-refresh and paging. It follows the same page and loadType
+ * Shows the settlement list with pull-to-refresh and paging. It follows the same page and status
  * rules as the holdings tab, using request code 10077.
  */
 public class SettleFragment extends BaseFragment implements ResponseListener{
@@ -47,7 +47,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
         rootView =inflater.inflate(R.layout.fragment_jie_suan, container, false);
         context = getActivity();
         initViews();
-        // Loads in createView and again in onResume; lazyLoad is empty here.
+        // Loads in createView and again in onResume; initData is empty here.
         loadSettlements(0);
         initRecyclerView();
         return rootView;

@@ -93,7 +93,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
      */
     private void loadPage(int mode) {
         Map<String, String> map = RequestParams.serviceParams("App.Mixed_Jrj.Djph", type);
-        // Code 10006 routes the reply to onHttpSuccess; onHttpError branches on mode alone.
+        // Code 10006 routes the reply to onSuccess; onFailure branches on status alone.
         ApiClient.getInstance().request(getActivity(), map, this, 10006, 1, mode);
     }
 
