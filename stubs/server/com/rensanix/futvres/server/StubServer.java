@@ -49,6 +49,7 @@ public class StubServer {
 
     /** An error answer: its code and msg go to the client. */
     private static class Failure extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Failure(int code, String msg) {
@@ -161,8 +162,7 @@ public class StubServer {
         Map<String, String> p = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
-            // Raw UTF-8 bytes in the request line arrive one char per byte.
-            parse(p, new String(query.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            parse(p, query);
         }
         parse(p, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
         Map<String, Object> body = new LinkedHashMap<>();
@@ -248,6 +248,14 @@ public class StubServer {
         return max + 1;
     }
 
+    private static JSONObject pick(JSONObject item, String... keys) {
+        JSONObject row = new JSONObject(true);
+        for (String key : keys) {
+            row.put(key, item.get(key));
+        }
+        return row;
+    }
+
     /** The rows of the user in the list, newest first. */
     private static List<JSONObject> mine(JSONArray list, JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
@@ -304,11 +312,7 @@ public class StubServer {
         for (int i = 0; i < list("news").size(); i++) {
             JSONObject item = list("news").getJSONObject(i);
             if (category == null || category.equals(item.getString("category"))) {
-                JSONObject row = new JSONObject(true);
-                for (String key : new String[]{"id", "title", "content", "addtime", "url"}) {
-                    row.put(key, item.get(key));
-                }
-                rows.add(row);
+                rows.add(pick(item, "id", "title", "content", "addtime", "url"));
             }
         }
         return page(rows, p);
@@ -419,11 +423,7 @@ public class StubServer {
     private Object favouriteList(Map<String, String> p) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject favourite : mine(list("favourites"), user(p))) {
-            JSONObject row = new JSONObject(true);
-            for (String key : new String[]{"id", "title", "time", "other2", "url"}) {
-                row.put(key, favourite.get(key));
-            }
-            rows.add(row);
+            rows.add(pick(favourite, "id", "title", "time", "other2", "url"));
         }
         return page(rows, p);
     }
