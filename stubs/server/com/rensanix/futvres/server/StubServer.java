@@ -159,14 +159,14 @@ public class StubServer {
             send(exchange, "image/png", image);
             return;
         }
-        Map<String, String> p = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            parse(p, query);
-        }
-        parse(p, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
         Map<String, Object> body = new LinkedHashMap<>();
         try {
+            Map<String, String> p = new HashMap<>();
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                parse(p, query);
+            }
+            parse(p, new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             if (path.equals("/openapi/api")) {
                 body.put("code", 100000);
                 body.put("text", chat(p.get("info")));
@@ -182,7 +182,7 @@ public class StubServer {
                 Object result = service.call(p);
                 body.put("code", 200);
                 body.put("msg", "ok");
-                body.put("data", result == null ? "" : result);
+                body.put("data", result);
             }
         } catch (Failure f) {
             body.put("code", f.code);
@@ -775,7 +775,7 @@ public class StubServer {
             return "你好！我是期货小助手，可以问我行情和模拟交易方面的问题。";
         }
         for (JSONObject quote : quoteRows(null)) {
-            if (question.contains(quote.getString("name"))) {
+            if (question.contains(quote.getString("name")) || quote.getString("name").contains(question)) {
                 return quote.getString("name") + "（" + quote.getString("code") + "）最新价 " + quote.getString("close")
                         + "，涨跌 " + quote.getString("zd") + "，涨跌幅 " + quote.getString("zdf") + "。";
             }
