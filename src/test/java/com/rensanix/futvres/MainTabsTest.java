@@ -105,6 +105,9 @@ public class MainTabsTest {
         click(shown(R.string.first_fragment).getView().findViewById(R.id.news_more));
         shown(R.string.second_fragment);
         assertTrue(main.findViewById(R.id.re_find).isSelected());
+
+        tap(R.id.re_mine);
+        shown(R.string.fivet_fragment);
     }
 
     @Test
