@@ -14,8 +14,8 @@ import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
 
 /**
- * The network layer's failure paths: a refusal carries the server's message, and no server at
- * all still answers the listener.
+ * The network layer's reply contract: a refusal reaches onSuccess with the server's message, and
+ * no server at all (no body) reaches onFailure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -40,16 +40,16 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aRefusedPostFailsWithTheServersMessage() {
+    public void aRefusedPostReachesOnSuccessWithTheServersMessage() {
         startServer();
         ApiClient.getInstance().request(app(), RequestParams.loginParams("13800138000", "wrong"), listener, 10009, 2, 3);
-        waitUntil(() -> failure != null);
-        assertNull(success);
-        assertFalse(failure.success);
-        assertEquals(10009, failure.requestCode);
-        assertEquals(3, failure.status);
-        assertNotEquals("200", failure.code);
-        assertFalse(failure.message.isEmpty());
+        waitUntil(() -> success != null);
+        assertNull(failure);
+        assertFalse(success.success);
+        assertEquals(10009, success.requestCode);
+        assertEquals(3, success.status);
+        assertNotEquals("200", success.code);
+        assertTrue(success.message.matches(".*[\\u4e00-\\u9fa5].*"));
     }
 
     @Test

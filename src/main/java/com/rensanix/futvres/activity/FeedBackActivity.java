@@ -55,6 +55,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSuccess(ApiResponse response) {
+        if (!response.success) { onFailure(response); return; }
         hideLoading();
         if (post) {
             int fbNum = PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.FBNUM, 0);

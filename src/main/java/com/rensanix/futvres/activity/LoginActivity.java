@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onSuccess(ApiResponse response) {
+        if (!response.success) { onFailure(response); return; }
         hideLoading();
         JSONObject user = JSON.parseObject(response.data.toString());
         PreferenceHelper preferences = PreferenceHelper.getInstance();

@@ -95,6 +95,7 @@ public class MyCollection extends BaseActivity implements ResponseListener {
 
     @Override
     public void onSuccess(ApiResponse response) {
+        if (!response.success) { onFailure(response); return; }
         progress.setVisibility(View.GONE);
         List<CollectionBean> list = (List<CollectionBean>) response.data;
         if (response.status == 0) {

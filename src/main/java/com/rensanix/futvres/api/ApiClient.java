@@ -75,7 +75,7 @@ public class ApiClient {
             }
             ApiResponse parsed = JsonUtil.parseResponse(response, requestCode, body);
             mainHandler.post(() -> {
-                if (parsed != null && parsed.success) {
+                if (parsed != null) {
                     listener.onSuccess(parsed);
                 } else {
                     listener.onFailure(response);
