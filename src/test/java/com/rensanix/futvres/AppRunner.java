@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.rensanix.futvres.activity.LoginActivity;
 
 import com.rensanix.futvres.server.StubServer;
 import com.rensanix.futvres.utils.PreferenceHelper;
@@ -128,6 +131,15 @@ public final class AppRunner {
     /** The intent of the next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Logs in through LoginActivity as a user does, and waits until it finishes. */
+    public static void login(String tel, String pwd) {
+        Activity login = start(new Intent(app(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_tel)).setText(tel);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText(pwd);
+        click(login.findViewById(R.id.login_btn));
+        waitUntil(login::isFinishing);
     }
 
     /** A tap, and the main-thread work it queues (fragment transactions, the click debounce). */
