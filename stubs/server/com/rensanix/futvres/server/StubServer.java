@@ -42,6 +42,8 @@ import java.util.UUID;
 public class StubServer {
     private static final String DIR = "stubs/server/";
     private static final int PAGE_SIZE = 10;
+    /** Image links in data.json name this host; answers point them at this server, which serves every image. */
+    private static final String IMAGE_HOST = "https://img.example";
 
     private interface Service {
         Object call(Map<String, String> p);
@@ -192,7 +194,7 @@ public class StubServer {
             body.put("code", 400);
             body.put("msg", "参数错误");
         }
-        send(exchange, "application/json; charset=utf-8", JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+        send(exchange, "application/json; charset=utf-8", JSON.toJSONString(body).replace(IMAGE_HOST, url()).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void parse(Map<String, String> p, String form) throws IOException {
@@ -226,7 +228,8 @@ public class StubServer {
 
     // ---- helpers ----
 
-    private JSONArray list(String name) {
+    /** A list of data.json as it stands now, changes included. */
+    public JSONArray list(String name) {
         return data.getJSONArray(name);
     }
 
