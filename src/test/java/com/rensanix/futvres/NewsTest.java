@@ -92,6 +92,9 @@ public class NewsTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(first, title(list, 0));
         assertEquals(14, stored());
+
+        click(main.findViewById(R.id.search_title));
+        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
