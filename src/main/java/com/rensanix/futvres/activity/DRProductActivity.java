@@ -3,7 +3,7 @@ package com.rensanix.futvres.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.adapter.TabPagerAdapter;
 import com.rensanix.futvres.bean.DRProductBean;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.fragment.DRProductFragment;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class DRProductActivity extends FragmentActivity implements ResponseListe
             titles[i] = products.get(i).getName();
             fragments.add(DRProductFragment.newInstance(products.get(i)));
         }
-        final h fragmentManager = f();
+        final FragmentManager fragmentManager = getSupportFragmentManager();
         final TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, fragments, titles, "1");
         if (drProductVp == null){
             return;
@@ -87,7 +87,7 @@ public class DRProductActivity extends FragmentActivity implements ResponseListe
     }
 
     @Override
-    public void onResponse(ApiResponse rsp) {
+    public void onSuccess(ApiResponse rsp) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
         if (rsp.requestCode == 10086 && rsp.data != null) {

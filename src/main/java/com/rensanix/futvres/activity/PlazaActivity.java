@@ -15,15 +15,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.CommentAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.GCLTBean;
@@ -152,17 +152,17 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
         });
 
         //设置下拉刷新、上拉加载
-        find_refresh.a(new c() {
+        find_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadPosts(0);
             }
         });
 
-        find_refresh.a(new a_2() {
+        find_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is raised before the request. An empty page or a failure lowers it again.
                 page++;
                 loadPosts(1);
@@ -172,8 +172,8 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
 
 
     private void loadPosts(int selector) {
-        Map<String, String> params = RequestParams.getCommentListParams("App.Comment_CURD.Get_list", AppConfig.forumId, page);
-        // onFailure ignores the request code and branches on loadType alone.
+        Map<String, String> params = RequestParams.create("App.Comment_CURD.Get_list", AppConfig.APP_SOURCE, page);
+        // onFailure ignores the request code and branches on status alone.
         ApiClient.getInstance().request(context, params, this, 10052, 1, selector);
     }
 
@@ -206,18 +206,18 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
         // Both overlay views are hidden on any success, before the request code is checked.
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
-        dismissLoading();
+        hideLoading();
 
         // Null data leaves the list and the refresh state untouched.
         if (response.requestCode == 10052 && response.data != null) {
-            if (response.loadType == 0) {
+            if (response.status == 0) {
                 List<GCLTBean> data = (List<GCLTBean>) response.data;
                 // An empty first page just empties the list, and no empty-state view is shown.
                 postList.clear();
                 postList.addAll(data);
                 adapter.updateData(postList, attentionList);
-                find_refresh.l();
-            } else if (response.loadType == 1) {
+                find_refresh.finishRefresh();
+            } else if (response.status == 1) {
                 List<GCLTBean> data = (List<GCLTBean>) response.data;
                 if (data.size() == 0) {
                     // page returns to the last page that had data: page 4 comes back empty, page
@@ -228,7 +228,7 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
                     postList.addAll(data);
                     adapter.updateData(postList, attentionList);
                 }
-                find_refresh.m();
+                find_refresh.finishLoadMore();
             }
         }
     }
@@ -236,12 +236,12 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onFailure(ApiResponse response) {
         allProgressLl.setVisibility(View.GONE);
-        if (response.loadType == 0) {
-            find_refresh.l();
+        if (response.status == 0) {
+            find_refresh.finishRefresh();
             allLoadFailRl.setVisibility(View.VISIBLE);
         } else {
             page--;
-            find_refresh.m();
+            find_refresh.finishLoadMore();
             ToastUtil.show("加载失败，请稍后重试!");
             allLoadFailRl.setVisibility(View.GONE);
         }

@@ -14,14 +14,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.ZtCardAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.ZtCardBean;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -77,18 +78,18 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
         liveRecycle.setLayoutManager(new GridLayoutManager(context, 2));
         liveRecycle.setAdapter(adapter);
 
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is incremented before the request, so after page 1 this asks for page
                 // 2. Mode 1 makes onSuccess append.
                 page++;
                 loadPage(1);
             }
         });
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1 with mode 0, so the result replaces every card shown.
                 page = 1;
                 loadPage(0);
@@ -98,7 +99,7 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
 
     private void loadPage(int mode) {
         Map<String, String> map = RequestParams.buildPageParams("App.Mixed_Jinse.Zt1", page);
-        // mode is the last argument; onSuccess and onFailure branch on response.mode.
+        // mode is the last argument; onSuccess and onFailure branch on response.status.
         ApiClient.getInstance().request(context, map, this, 10084, 1, mode);
     }
 
@@ -126,13 +127,13 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
         // Null data leaves the cards unchanged; progress and the fail panel are already hidden
         // above.
         if (response.data != null) {
-            if (response.mode == 0) {
+            if (response.status == 0) {
                 List<ZtCardBean> list = (List<ZtCardBean>) response.data;
                 // Clear then addAll keeps the same list instance that is handed to the adapter.
                 cards.clear();
                 cards.addAll(list);
                 adapter.setData(cards);
-                liveRefresh.l();
+                liveRefresh.finishRefresh();
             } else {
                 List<ZtCardBean> list = (List<ZtCardBean>) response.data;
 
@@ -145,7 +146,7 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
                     adapter.setData(cards);
                 }
 
-                liveRefresh.m();
+                liveRefresh.finishLoadMore();
             }
         }
     }
@@ -154,12 +155,12 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
     public void onFailure(ApiResponse response) {
         // Only a mode-0 failure shows the fail panel. A failed append keeps the current cards on
         // screen.
-        if (response.mode == 0) {
+        if (response.status == 0) {
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         } else {
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
         }
     }
 }

@@ -14,14 +14,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.a.ApiClient;
-import com.rensanix.futvres.a.ApiResponse;
-import com.rensanix.futvres.a.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.VpChildAdapter;
-import com.rensanix.futvres.b.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.base.MyApplication;
 import com.rensanix.futvres.bean.VpChildBean;
@@ -85,17 +86,17 @@ public class SsActivity extends BaseActivity implements ResponseListener {
         liveRecycle.setLayoutManager(layoutManager);
         liveRecycle.setAdapter(adapter);
         //上拉加载下拉刷新
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before loading so a refresh always starts again from page 1.
                 page = 1;
                 loadPage(0);
             }
         });
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request is sent. If that page goes unused it drops back, e.g.
                 // 3 returns to 2, so the next pull asks for 3 again.
                 page++;
@@ -105,10 +106,10 @@ public class SsActivity extends BaseActivity implements ResponseListener {
     }
 
     private void loadPage(int mode) {
-        Map<String, String> params = RequestParams.buildParams("App.Mixed_Oeeee.Zx", "yaowen", page);
+        Map<String, String> params = RequestParams.create("App.Mixed_Oeeee.Zx", "yaowen", page);
         // onSuccess matches request code 10044 to pick out this response. The mode comes back in
         // the response and chooses replace or append.
-        ApiClient.getInstance().requestWithParams(SsActivity.this, params, this,
+        ApiClient.getInstance().request(SsActivity.this, params, this,
                 10044, 1, mode);
     }
 
@@ -119,13 +120,13 @@ public class SsActivity extends BaseActivity implements ResponseListener {
         allLoadFailRl.setVisibility(View.GONE);
         if (result.requestCode == 10044) {
             if (result.data != null) {
-                if (result.mode == 0) {
+                if (result.status == 0) {
                     // The cast relies on 10044 responses carrying a List<VpChildBean>.
                     showResults((List<VpChildBean>) result.data, 0);
-                    liveRefresh.l();
-                } else if (result.mode == 1) {
+                    liveRefresh.finishRefresh();
+                } else if (result.status == 1) {
                     showResults((List<VpChildBean>) result.data, 1);
-                    liveRefresh.m();
+                    liveRefresh.finishLoadMore();
                 }
             } else {
                 allLoadFailRl.setVisibility(View.VISIBLE);
@@ -134,17 +135,17 @@ public class SsActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void onError(ApiResponse result) {
+    public void onFailure(ApiResponse result) {
         allProgress.setVisibility(View.GONE);
         // Only a mode 0 failure swaps in the retry layout. A failed append keeps the shown list
         // and only toasts.
-        if (result.mode == 0) {
+        if (result.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         } else {
             page--;
-            liveRefresh.m();
-            ToastUtil.showToast("网络有点问题，请检查后重试");
+            liveRefresh.finishLoadMore();
+            ToastUtil.show("网络有点问题，请检查后重试");
         }
     }
 
@@ -154,16 +155,16 @@ public class SsActivity extends BaseActivity implements ResponseListener {
             if (data != null && data.size() > 0) {
                 items.clear();
                 items.addAll(data);
-                adapter.f();
-                liveRecycle.b(0);
+                adapter.notifyDataSetChanged();
+                liveRecycle.scrollToPosition(0);
             }
         } else {
             if (data != null && data.size() > 0) {
                 items.addAll(data);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtil.showToast("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }

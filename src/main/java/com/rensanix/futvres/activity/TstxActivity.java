@@ -14,13 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.a.ApiClient;
-import com.rensanix.futvres.a.ApiResponse;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.adapter.TstxAdapter;
-import com.rensanix.futvres.b.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.TtBean;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -73,17 +74,17 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
         // The adapter is handed the same list object that onSuccess later clears and refills.
         adapter.setData(items);
         //上拉加载下拉刷新
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1.
                 page = 1;
                 loadPage(0);
             }
         });
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Raised before the request is sent. An empty or failed page drops it back, e.g. 4
                 // returns to 3, so the next pull asks for 4 again.
                 page++;
@@ -108,37 +109,37 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
         // Responses with null data are dropped without touching the list.
         if (result.requestCode == 10074 && result.data != null) {
             List<TtBean> data = (List<TtBean>) result.data;
-            if (result.mode == 0) {
+            if (result.status == 0) {
                 // In mode 0 an empty page leaves the list empty.
                 items.clear();
                 items.addAll(data);
                 adapter.setData(items);
-                liveRefresh.l();
+                liveRefresh.finishRefresh();
             } else {
                 if (data.size() == 0) {
                     page--;
-                    ToastUtil.showToast("暂无更多数据");
+                    ToastUtil.show("暂无更多数据");
                 } else {
                     items.addAll(data);
                     adapter.setData(items);
                 }
-                liveRefresh.m();
+                liveRefresh.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void onError(ApiResponse result) {
+    public void onFailure(ApiResponse result) {
         // Only a first-page failure shows the retry layout. The progress bar is hidden only on
         // this path.
-        if (result.mode == 0) {
+        if (result.status == 0) {
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         } else {
             page--;
-            ToastUtil.showToast("网络有点问题，请检查后重试！");
-            liveRefresh.m();
+            ToastUtil.show("网络有点问题，请检查后重试！");
+            liveRefresh.finishLoadMore();
         }
     }
 

@@ -36,7 +36,7 @@ public class DRProductFragment extends BaseFragment {
     DRProductBean bean;
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
 
     }
 
