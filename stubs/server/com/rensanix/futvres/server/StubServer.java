@@ -112,6 +112,14 @@ public class StubServer {
         paths.put("/stock/hold/sell", this::sell);
         paths.put("/stock/hold/sellall", this::sellAll);
         paths.put("/stock/deal/getlist", this::dealList);
+        services.put("App.Mixed_Oeeee.Zx", this::oeeeeList);
+        services.put("App.Mixed_Oeeee.Article", p -> item("oeeee", "article_url", p.get("id")).getString("body"));
+        services.put("App.Mixed_Jinse.Zt1", this::topicList);
+        services.put("App.Mixed_Jinse.Zt2", this::topic);
+        services.put("App.Mixed_Jinse.Article", this::topicArticle);
+        paths.put("/api/mixed/getList", this::pictureList);
+        paths.put("/api/mixed/getarticle", this::pictureArticle);
+        paths.put("/app/darenfund/ip", p -> list("products"));
     }
 
     public static void main(String[] args) {
@@ -781,5 +789,78 @@ public class StubServer {
             }
         }
         return "你问的是“" + question + "”。这个问题我还答不上来，换个说法试试，或者去行情页看看最新报价。";
+    }
+
+    // ---- current affairs, picture news, topics ----
+
+    private JSONObject item(String list, String key, String value) {
+        JSONObject item = find(list(list), key, value);
+        if (item == null) {
+            throw new Failure(404, "文章不存在");
+        }
+        return item;
+    }
+
+    /** The rows of a list whose key holds the value, keys picked, one page. */
+    private List<JSONObject> rows(String list, String key, String value, Map<String, String> p, String... keys) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject item : children(list, key, value)) {
+            rows.add(pick(item, keys));
+        }
+        return page(rows, p);
+    }
+
+    private Object oeeeeList(Map<String, String> p) {
+        return rows("oeeee", "category", required(p, "category", "参数错误"), p, "title", "content", "article_url");
+    }
+
+    private Object pictureList(Map<String, String> p) {
+        return rows("tstx", "channel", required(p, "channel", "参数错误"), p, "id", "title", "img");
+    }
+
+    private Object pictureArticle(Map<String, String> p) {
+        JSONObject article = new JSONObject(true);
+        article.put("article", item("tstx", "id", p.get("id")).getString("body"));
+        return article;
+    }
+
+    private Object topicList(Map<String, String> p) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < list("topics").size(); i++) {
+            rows.add(pick(list("topics").getJSONObject(i), "id", "title", "cover_plan"));
+        }
+        return page(rows, p);
+    }
+
+    /** A topic found by its id or its url: its intro under top, its articles under list. */
+    private Object topic(Map<String, String> p) {
+        String id = required(p, "id", "参数错误");
+        JSONObject topic = find(list("topics"), "id", id);
+        if (topic == null) {
+            topic = find(list("topics"), "url", id);
+        }
+        if (topic == null) {
+            throw new Failure(404, "专题不存在");
+        }
+        JSONObject top = new JSONObject(true);
+        top.put("data", Collections.singletonMap("title", topic.getString("intro")));
+        List<JSONObject> articles = new ArrayList<>();
+        for (int i = 0; i < topic.getJSONArray("articles").size(); i++) {
+            articles.add(pick(topic.getJSONArray("articles").getJSONObject(i), "title", "thumbnail_pic", "published_at", "topic_url"));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("top", top);
+        result.put("list", Collections.singletonMap("data", articles));
+        return result;
+    }
+
+    private Object topicArticle(Map<String, String> p) {
+        for (int i = 0; i < list("topics").size(); i++) {
+            JSONObject article = find(list("topics").getJSONObject(i).getJSONArray("articles"), "topic_url", p.get("id"));
+            if (article != null) {
+                return article.getString("body");
+            }
+        }
+        throw new Failure(404, "文章不存在");
     }
 }
