@@ -42,8 +42,10 @@ final class IntentScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger pulling the refresh layout's content up from its bottom: a load-more. */
-    static void pullUp(View refresh) {
+    /** A finger pulling the list up from its last row, in its refresh layout: a load-more. */
+    static void pullUp(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        View refresh = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
         float y = refresh.getHeight() / 2f;

@@ -59,10 +59,10 @@ public class NewsScreensTest {
     public void pictureNewsPagesAndOpensAnArticle() {
         TstxActivity tstx = start(new Intent(app(), TstxActivity.class));
         RecyclerView grid = list(tstx, R.id.live_recycle, 10);
-        pullUp(tstx.findViewById(R.id.live_refresh));
+        pullUp(grid);
         waitUntil(() -> grid.getAdapter().getItemCount() == 12);
         // Page 3 is empty: the grid keeps its rows.
-        pullUp(tstx.findViewById(R.id.live_refresh));
+        pullUp(grid);
         waitUntil(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, grid.getAdapter().getItemCount());
         click(row(grid, 11).findViewById(R.id.tstx_ll));
