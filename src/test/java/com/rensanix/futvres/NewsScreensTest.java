@@ -13,7 +13,7 @@ import com.rensanix.futvres.activity.SilverZtActivity;
 import com.rensanix.futvres.activity.SilverZtDetailActivity;
 import com.rensanix.futvres.activity.SsActivity;
 import com.rensanix.futvres.activity.TstxActivity;
-import com.rensanix.futvres.fragment.DRProductFragment;
+import com.rensanix.futvres.adapter.TabPagerAdapter;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
@@ -102,7 +102,7 @@ public class NewsScreensTest {
         assertEquals("量化对冲", pager.getAdapter().getPageTitle(2));
         pager.setCurrentItem(2);
         idleFor(100);
-        View page = ((DRProductFragment) products.getSupportFragmentManager().getFragments().get(2)).getView();
+        View page = ((TabPagerAdapter) pager.getAdapter()).getItem(2).getView();
         assertEquals("量化对冲", text(page, R.id.item_dr_product_cplx));
         assertEquals("赵强", text(page, R.id.item_dr_product_jjjl));
         assertEquals("100000", text(page, R.id.item_dr_product_qgje));

@@ -90,7 +90,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
     }
 
     private void deleteComment(String id,String commentId){
-        // commentId and id are passed to buildDeleteParams in that order, the reverse of
+        // commentId and id are passed to serviceCategoryParams in that order, the reverse of
         // deleteComment's parameters.
         Map<String, String> params = RequestParams.serviceCategoryParams("App.Comment_ReplyCURD.Delete",commentId,id);
         // 10056 tags this request, and onSuccess ignores responses with any other code.
