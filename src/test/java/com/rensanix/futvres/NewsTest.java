@@ -53,13 +53,6 @@ public class NewsTest {
         return list;
     }
 
-    /** The row at the position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.comment_item_title)).getText().toString();
     }
