@@ -13,15 +13,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.LiveAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.InformationLiveBean;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -54,7 +54,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     private LiveAdapter adapter;
     Context context;
     /**
-     * This is the page sent with every request. The c callback resets it to 1, and the a_2
+     * This is the page sent with every request. The refresh callback resets it to 1, and the load-more
      * callback increments it before loading.
      */
     int page=1;
@@ -78,17 +78,17 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         layoutManager = new LinearLayoutManager(context);
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData(0);
             }
         });
 
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData(1);
             }
@@ -109,12 +109,12 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     private void loadData(int flag){
         // The current page value is sent as is. The request code 10012 must match the code checked
         // in onResponse.
-        Map<String, String> params = RequestParams.build("App.Mixed_Cnfol.Kx", page);
+        Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Kx", page);
         ApiClient.getInstance().request(context, params, this, 10012, 1, flag);
     }
 
     @Override
-    public void onResponse(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // Progress is hidden for every response, before the request code is checked.
         allProgress.setVisibility(View.GONE);
         // Only status 0 and 1 are handled. Null data or any other status leaves the list and the
@@ -125,17 +125,17 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 // this.list.
                 List<InformationLiveBean> list = (List<InformationLiveBean>) response.data;
                 handleData(list, 0);
-                live_refresh.l();
+                live_refresh.finishRefresh();
             } else if (response.status == 1) {
                 List<InformationLiveBean> list = (List<InformationLiveBean>) response.data;
                 handleData(list, 1);
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         all_load_fail.setVisibility(View.VISIBLE);
         allProgress.setVisibility(View.GONE);
     }
@@ -148,8 +148,8 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 this.list.clear();
                 this.list.addAll(news);
                 adapter.setData(this.list);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }else {
                 all_load_fail.setVisibility(View.VISIBLE);
             }
@@ -157,9 +157,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
             if (news != null && news.size() > 0) {
                 this.list.addAll(news);
                 adapter.setData(this.list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.showShort("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }

@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.GuiJinShuAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.GuiJInShuBean;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -43,7 +43,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     private LinearLayoutManager layoutManager;
     private GuiJinShuAdapter adapter;
     /**
-     * The c callback resets this to 1 and the a_2 callback increments it before each load.
+     * The refresh callback resets this to 1 and the load-more callback increments it before each load.
      */
     int page=1;
     private List<GuiJInShuBean> list = new ArrayList<>();
@@ -60,7 +60,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     private void loadData(int flag){
         // This build call takes only the page. The request code 10038 must match the check in
         // onResponse.
-        Map<String, String> params = RequestParams.build(page);
+        Map<String, String> params = RequestParams.pageParams("" + page);
         ApiClient.getInstance().request(this, params, this, 10038, 2, flag);
     }
 
@@ -71,17 +71,17 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
         layoutManager=new LinearLayoutManager(this);
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData(0);
             }
         });
 
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData(1);
             }
@@ -98,7 +98,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     }
 
     @Override
-    public void onResponse(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // hideLoading runs for every 10038 response, including ones with null data, but not for
         // other request codes.
         if (response.requestCode == 10038) {
@@ -107,11 +107,11 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
                     // This local shadows the list field, so handleData writes through this.list.
                     List<GuiJInShuBean> list = (List<GuiJInShuBean>) response.data;
                     handleData(list, 0);
-                    live_refresh.l();
+                    live_refresh.finishRefresh();
                 } else if (response.status == 1) {
                     List<GuiJInShuBean> list = (List<GuiJInShuBean>) response.data;
                     handleData(list, 1);
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
             hideLoading();
@@ -119,13 +119,13 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         hideLoading();
         // l or m is chosen by status here, mirroring the two branches in onResponse.
         if (response.status==0) {
-            live_refresh.l();
+            live_refresh.finishRefresh();
         }else {
-            live_refresh.m();
+            live_refresh.finishLoadMore();
         }
         ToastUtil.show(this, "网络有点问题，请检查后重试");
     }
@@ -140,16 +140,16 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
                 this.list.clear();
                 this.list.addAll(news);
                 adapter.setData(this.list);
-                adapter.f();
-                live_recycle.b(0);
+                adapter.notifyDataSetChanged();
+                live_recycle.scrollToPosition(0);
             }
         } else {
             if (news != null && news.size() > 0) {
                 this.list.addAll(news);
                 adapter.setData(this.list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.showShort("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.adapter.HomeAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.HomeMiddle;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -73,7 +73,7 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
         // The page value at call time is appended as the last query parameter. The request code
         // 10028 must match the check in onResponse.
         String url = "http://backend.example/app/joke/hahad?channel=lx_joke&page=" + page;
-        ApiClient.getInstance().request(context, this,url, 10028, 1, flag);
+        ApiClient.getInstance().requestUrl(context, this,url, 10028, 1, flag);
     }
 
 
@@ -84,17 +84,17 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
         adapter = new HomeAdapter(context, list, "3",1);
         vp3BottomRecycler.setAdapter(adapter);
 
-        vp3Refresh.a(new c() {
+        vp3Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadData(0);
             }
         });
 
-        vp3Refresh.a(new a_2() {
+        vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData(1);
             }
@@ -102,7 +102,7 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
     }
 
     @Override
-    public void onResponse(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // The fail layout and the progress bar are both hidden on any response, whatever its
         // request code.
         allLoadFailRl.setVisibility(View.GONE);
@@ -113,34 +113,34 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
                     // This local shadows the list field, so handleData writes through this.list.
                     List<HomeMiddle> list = (List<HomeMiddle>) response.data;
                     handleData(list, 0);
-                    vp3Refresh.l();
+                    vp3Refresh.finishRefresh();
                 } else if (response.status == 1) {
                     List<HomeMiddle> list = (List<HomeMiddle>) response.data;
                     handleData(list, 1);
-                    vp3Refresh.m();
+                    vp3Refresh.finishLoadMore();
                 }
             } else {
                 // With null data, l or m is still called according to status, as in the non-null
                 // branches.
                 if (response.status == 0) {
-                    vp3Refresh.l();
+                    vp3Refresh.finishRefresh();
                 } else {
-                    vp3Refresh.m();
+                    vp3Refresh.finishLoadMore();
                 }
             }
         }
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Only a failed status-0 load shows the fail layout. A failed status-1 load just calls m
         // and keeps the current rows.
         if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.l();
+            vp3Refresh.finishRefresh();
         } else {
-            vp3Refresh.m();
+            vp3Refresh.finishLoadMore();
         }
         ToastUtil.show(context, "网络有点问题，请检查后重试");
     }
@@ -151,19 +151,19 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
             if (image != null && image.size() > 0) {
                 this.list.clear();
                 this.list.addAll(image);
-                adapter.f();
-                vp3BottomRecycler.b(0);
+                adapter.notifyDataSetChanged();
+                vp3BottomRecycler.scrollToPosition(0);
             }
         } else {
             if (image != null && image.size() > 0) {
                 this.list.addAll(image);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
-                // The page is stepped back so the next a_2 callback requests the same page again.
+                // The page is stepped back so the next load-more callback requests the same page again.
                 // For example, page 3 comes back empty, page drops to 2, and the next load-more
                 // asks for 3 again.
                 page--;
-                ToastUtil.showShort("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }

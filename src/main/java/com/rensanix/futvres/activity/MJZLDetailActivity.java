@@ -17,16 +17,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.adapter.MjzlDetailAdapter;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.MJZLBean;
 import com.rensanix.futvres.listener.ResponseListener;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.utils.image.ImageLoadConfigMain;
 import com.rensanix.futvres.utils.image.ImageLoader;
 
@@ -126,16 +126,16 @@ private int pageNo=1;
         liveRecycle.setLayoutManager(layoutManager);
         liveRecycle.setAdapter(adapter);
 
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadPage(0);
             }
         });
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo++;
                 loadPage(1);
             }
@@ -146,8 +146,8 @@ private int pageNo=1;
 
 
     private void  loadPage(int loadType){
-        Map<String, String> params = RequestParams.createPageParams("App.Mixed_Cnfol.Mjzl",masterId,pageNo);
-        // 10047 is the code onDataResult checks. loadType comes back on the response and picks
+        Map<String, String> params = RequestParams.create("App.Mixed_Cnfol.Mjzl",masterId,pageNo);
+        // 10047 is the code onSuccess checks. loadType comes back as response.status and picks
         // replace or append.
         ApiClient.getInstance().request(context, params, this, 10047, 1, loadType);
 
@@ -169,31 +169,31 @@ private int pageNo=1;
     }
 
     @Override
-    public void onDataResult(ApiResponse result) {
+    public void onSuccess(ApiResponse result) {
         if (result.requestCode == 10047) {
             if (result.data != null) {
-                if(result.loadType == 0){
+                if(result.status == 0){
                     List<MJZLBean> beanListPage =(List) result.data;
                     // beanList is cleared and refilled in place, not replaced.
                     beanList.clear();
                     beanList.addAll(beanListPage);
                     adapter.setData(beanList);
-                    adapter.notifyDataChanged();
-                    liveRefresh.l();
+                    adapter.notifyDataSetChanged();
+                    liveRefresh.finishRefresh();
                     allProgress.setVisibility(View.GONE);
-                }else if(result.loadType == 1){
+                }else if(result.status == 1){
                     List<MJZLBean> beanListPage =(List) result.data;
                     // An empty page means there is no more data. The cursor is rolled back so the
                     // next pull asks for the same page again.
                     if(beanListPage.size()!=0){
                         beanList.addAll(beanListPage);
                         adapter.setData(beanList);
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                     }else{
                         pageNo--;
                         showToast("暂无更多数据！");
                     }
-                    liveRefresh.m();
+                    liveRefresh.finishLoadMore();
 
                 }
             } else {
@@ -204,16 +204,16 @@ private int pageNo=1;
     }
 
     @Override
-    public void onDataError(ApiResponse result) {
+    public void onFailure(ApiResponse result) {
         // Errors are handled the same for every request code. A failed first load or refresh shows
         // the retry panel; a failed load-more only rolls pageNo back.
-        if(result.loadType == 0){
+        if(result.status == 0){
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         }else{
             pageNo--;
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
             showToast("网络加载失败，请稍后重试！");
         }
 

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
-import com.rensanix.futvres.net.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.ColumnListAdapter;
 import com.rensanix.futvres.adapter.MjzlMainAdapter;
 import com.rensanix.futvres.adapter.NewsListAdapter;
@@ -138,16 +138,16 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             liveRecycle.setAdapter(zldpAdapter);
         }
         // Pull-to-refresh restarts from page 1 with flag 0; load-more uses flag 1.
-        liveRefresh.a(new c() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData(0);
             }
         });
-        liveRefresh.a(new a_2() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 loadData(1);
             }
@@ -184,8 +184,8 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             Map<String ,String > map = RequestParams.create("App.Mixed_Cnfol.Zx","4299",page);
             ApiClient.getInstance().request(context,map,this,10048,1,flag);
         }else if("4".equals(type)){
-            // Type "4" uses createBase with no page, so page changes don't alter its request.
-            Map<String ,String > map = RequestParams.createBase("App.Mixed_Silver.Zt");
+            // Type "4" uses create with no page, so page changes don't alter its request.
+            Map<String ,String > map = RequestParams.create("App.Mixed_Silver.Zt");
             ApiClient.getInstance().request(context,map,this,10069,1,flag);
         }else if("5".equals(type)) {
             Map<String, String> map = RequestParams.create("App.Mixed_Silver.Zldp", "silver", page);
@@ -203,34 +203,34 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
             if(response.data != null) {
-                if (response.requestId == 10046) {
+                if (response.requestCode == 10046) {
                     List<QHBKBean> list = (List<QHBKBean>) response.data;
                     // Replace, not append: the first page overwrites whatever was shown.
                     bkList.clear();
                     bkList.addAll(list);
                     bkAdapter.setData(bkList);
                     bkAdapter.notifyDataSetChanged();
-                } else if (response.requestId == 10047) {
+                } else if (response.requestCode == 10047) {
                     List<MJZLBean> list = (List<MJZLBean>) response.data;
                     // Refilled in place, since this same list was handed to zlAdapter's
                     // constructor.
                     zlList.clear();
                     zlList.addAll(list);
                     zlAdapter.notifyDataSetChanged();
-                } else if (response.requestId == 10048) {
+                } else if (response.requestCode == 10048) {
                     List<QHKTBean> list = (List<QHKTBean>) response.data;
                     zxList.clear();
                     zxList.addAll(list);
                     zxAdapter.setData(zxList);
                     zxAdapter.notifyDataSetChanged();
-                }else if(response.requestId == 10069){
+                }else if(response.requestCode == 10069){
                     List<SilverZTBean> list = (List<SilverZTBean>) response.data;
                     ztList.clear();
                     ztList.addAll(list);
                     ztAdapter.setData(ztList);
                     ztAdapter.notifyDataSetChanged();
 
-                }else if(response.requestId == 10073){
+                }else if(response.requestCode == 10073){
                     List<SilverZldpBean> list = (List<SilverZldpBean>) response.data;
                     zldpList.clear();
                     zldpList.addAll(list);
@@ -244,10 +244,10 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             }
             // l() follows replace replies and m() follows append replies, in both the success and
             // failure paths.
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         } else if(response.status == 1){
             if(response.data != null) {
-                if (response.requestId == 10046) {
+                if (response.requestCode == 10046) {
                     List<QHBKBean> list = (List<QHBKBean>) response.data;
                     // An empty page means no more data; page is stepped back so the same page is
                     // requested next time.
@@ -260,7 +260,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                         showToast("暂无更多数据");
                     }
 
-                } else if (response.requestId == 10048) {
+                } else if (response.requestCode == 10048) {
                     List<QHKTBean> list = (List<QHKTBean>) response.data;
                     if (list.size() != 0) {
                         zxList.addAll(list);
@@ -270,7 +270,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                         page--;
                         showToast("暂无更多数据");
                     }
-                } else if (response.requestId == 10047) {
+                } else if (response.requestCode == 10047) {
                     List<MJZLBean> list = (List<MJZLBean>) response.data;
                     if (list.size() != 0) {
                         zlList.addAll(list);
@@ -279,7 +279,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                         page--;
                         showToast("暂无更多数据");
                     }
-                }else if(response.requestId == 10073){
+                }else if(response.requestCode == 10073){
                     List<SilverZldpBean> list = (List<SilverZldpBean>) response.data;
                     if (list.size() != 0) {
                         zldpList.addAll(list);
@@ -294,7 +294,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             }else {
                 showToast(response.message);
             }
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
         }
     }
 
@@ -304,11 +304,11 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         // shows a toast.
         if(response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
         }else{
             allLoadFailRl.setVisibility(View.GONE);
-            liveRefresh.m();
+            liveRefresh.finishLoadMore();
             showToast("网络有点问题，请稍后重试！");
         }
     }

@@ -12,16 +12,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.ProblemAdapter;
 import com.rensanix.futvres.adapter.TstxAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.FuturesBean;
 import com.rensanix.futvres.bean.ProblemBean;
@@ -79,7 +79,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         context = this;
         initView();
         // Flag 0 is the first-page load. It is passed as the last request argument and read back
-        // as response.loadType in onSuccess.
+        // as response.status in onSuccess.
         loadData(0);
     }
 
@@ -99,30 +99,30 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         // onSuccess uses for request 10013.
         if (channelId.equals("55")) {
             problemAdapter = new ProblemAdapter(live_recycle, context);
-            problemAdapter.setProblemList(problemList);
+            problemAdapter.setData(problemList);
             layoutManager = new LinearLayoutManager(context);
             live_recycle.setLayoutManager(layoutManager);
             live_recycle.setAdapter(problemAdapter);
         } else {
             ttAdapter = new TstxAdapter(live_recycle, context);
-            ttAdapter.setNewsList(ttList);
+            ttAdapter.setData(ttList);
             layoutManager = new LinearLayoutManager(context);
             live_recycle.setLayoutManager(layoutManager);
             live_recycle.setAdapter(ttAdapter);
         }
 
-        live_refresh.a(new c() {
+        live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarts at page 1 with flag 0, so the result replaces the list.
                 pageIndex = 1;
                 loadData(0);
             }
         });
 
-        live_refresh.a(new a_2() {
+        live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Increment before loading so the next page is requested. For example, after page
                 // 1 the request asks for page 2, with flag 1.
                 pageIndex++;
@@ -139,19 +139,19 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
             Map<String, String> params = new HashMap<String, String>();
             ApiClient.getInstance().request(context, params, this, 10013, 2, flag);
         }  else if (channelId.equals("60")) {
-            Map<String, String> params = RequestParams.pageParams(pageIndex);
+            Map<String, String> params = RequestParams.pageParams("" + pageIndex);
             ApiClient.getInstance().request(context, params, this, 10023, 2, flag);
         } else if (channelId.equals("nyhj")) {
-            Map<String, String> params = RequestParams.channelPageParams("nyhj", pageIndex);
+            Map<String, String> params = RequestParams.create(null, "nyhj", pageIndex);
             ApiClient.getInstance().request(context, params, this, 10025, 2, flag);
         } else if (channelId.equals("gold")) {  //黄金
-            Map<String, String> params = RequestParams.pageParams(pageIndex);
+            Map<String, String> params = RequestParams.pageParams("" + pageIndex);
             ApiClient.getInstance().request(context, params, this, 10026, 2, flag);
         } else if (channelId.equals("silver")) {  //白银
-            Map<String, String> params = RequestParams.pageParams(pageIndex);
+            Map<String, String> params = RequestParams.pageParams("" + pageIndex);
             ApiClient.getInstance().request(context, params, this, 10027, 2, flag);
         } else {
-            Map<String, String> params = RequestParams.channelPageParams(channelId, pageIndex);
+            Map<String, String> params = RequestParams.create(null, channelId, pageIndex);
             ApiClient.getInstance().request(context, params, this, 10030, 2, flag);
         }
     }
@@ -170,20 +170,29 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         if (response.requestCode == 10030) {
             if (response.data == null) {
                 ToastUtil.show(response.message);
+            } else {
+                // Status 0 replaces the rows, 1 appends the next page.
+                if (response.status == 0) {
+                    ttList.clear();
+                }
+                ttList.addAll((List<TtBean>) response.data);
+                ttAdapter.setData(ttList);
+                live_refresh.finishRefresh();
+                live_refresh.finishLoadMore();
             }
         }  else if (response.requestCode == 10013) {
             if (response.data != null) {
-                // Only loadType 0 fills the list, and it replaces the old items instead of
+                // Only status 0 fills the list, and it replaces the old items instead of
                 // appending.
-                if(response.loadType == 0){
+                if(response.status == 0){
                     List<ProblemBean> list = (List<ProblemBean>) response.data;
                     problemList.clear();
                     problemList.addAll(list);
-                    problemAdapter.setProblemList(problemList);
-                    problemAdapter.notifyDataChanged();
-                    live_refresh.l();
+                    problemAdapter.setData(problemList);
+                    problemAdapter.notifyDataSetChanged();
+                    live_refresh.finishRefresh();
                 }else{
-                    live_refresh.m();
+                    live_refresh.finishLoadMore();
                 }
             }
         }
@@ -193,7 +202,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         showToast("加载失败，请刷新重试！");
         hideLoading();
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
@@ -71,9 +71,9 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
 
     // mode：0 下拉刷新，1 加载更多
     private void loadComments(int mode) {
-        // mode goes out as the last argument and comes back as response.loadMode, which selects
+        // mode goes out as the last argument and comes back as response.status, which selects
         // replace or append. Request code 10011 is what onSuccess matches on.
-        Map<String, String> params = RequestParams.commentaryParams("" + lastId);
+        Map<String, String> params = RequestParams.newsIdParams("" + lastId);
         ApiClient.getInstance().request(context, params, this, 10011, 2, mode);
     }
 
@@ -87,18 +87,18 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         hq_recycle.setLayoutManager(layoutManager);
         hq_recycle.setAdapter(adapter);
 
-        hq_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        hq_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_( h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before requesting so the refresh starts at the first page, not after the
                 // last loaded one.
                 lastId = "0";
                 loadComments(0);
             }
         });
-        hq_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        hq_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a( h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments(1);
             }
         });
@@ -125,16 +125,16 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
             hideLoading();
             // With null data the list stays as it is.
             if (response.data != null) {
-                if (response.loadMode == 0) {
+                if (response.status == 0) {
                     FuturesCommentaryBean futuresCommentaryBean = (FuturesCommentaryBean) response.data;
                     lastId = futuresCommentaryBean.getId();
                     showComments(futuresCommentaryBean.getList(), 0);
-                    hq_refresh.l();
-                } else if (response.loadMode == 1) {
+                    hq_refresh.finishRefresh();
+                } else if (response.status == 1) {
                     FuturesCommentaryBean futuresCommentaryBean = (FuturesCommentaryBean) response.data;
                     lastId = futuresCommentaryBean.getId();
                     showComments(futuresCommentaryBean.getList(), 1);
-                    hq_refresh.m();
+                    hq_refresh.finishLoadMore();
                 }
             }
         }
@@ -147,8 +147,8 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                 commentaries.clear();
                 commentaries.addAll(list);
                 adapter.setData(commentaries);
-                adapter.f();
-                hq_recycle.b(0);
+                adapter.notifyDataSetChanged();
+                hq_recycle.scrollToPosition(0);
             } else {
                 ToastUtil.show(context, "暂时还没有数据");
             }
@@ -157,23 +157,23 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                 // Appends to the end. An empty page means there is no further data.
                 commentaries.addAll(list);
                 adapter.setData(commentaries);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
-                ToastUtil.showShort("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // A failed refresh shows the full-screen retry layout, whose button reloads with mode 0. A
         // failed load-more only shows a toast and keeps the list.
-        if (response.loadMode == 0) {
-            hq_refresh.l();
+        if (response.status == 0) {
+            hq_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
-            hq_refresh.m();
-            ToastUtil.showShort("网络有点问题，请刷新重试");
+            hq_refresh.finishLoadMore();
+            ToastUtil.show("网络有点问题，请刷新重试");
         }
     }
 }

@@ -14,11 +14,11 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.http.ApiClient;
-import com.rensanix.futvres.http.ApiResponse;
-import com.rensanix.futvres.http.RequestParams;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.SilverZtDetailAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 import com.rensanix.futvres.bean.SilverZtDetailBean;
 
@@ -68,7 +68,7 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
         titleName.setText("专题详情");
         silverztDetailProgress.setVisibility(View.VISIBLE);
 
-        // If the extra is absent this is null and is passed on to buildUrlParams as is.
+        // If the extra is absent this is null and is passed on to serviceParams as is.
         detailUrl = getIntent().getStringExtra("detail_url");
 
         adapter = new SilverZtDetailAdapter(context);
@@ -78,7 +78,7 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
     }
 
     private void loadDetail() {
-        Map<String, String> map = RequestParams.buildUrlParams("App.Mixed_Jinse.Zt2", detailUrl);
+        Map<String, String> map = RequestParams.serviceParams("App.Mixed_Jinse.Zt2", detailUrl);
         // There is a single request with no paging, so mode is always 0.
         ApiClient.getInstance().request(context, map, this, 10070, 1, 0);
     }
@@ -115,7 +115,7 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
             items.addAll(bean.getList().getData());
             adapter.setData(items);
 
-            silverztDetailRefresh.l();
+            silverztDetailRefresh.finishRefresh();
         }
     }
 
@@ -124,6 +124,6 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
         // On failure the fail text is shown; tapping it runs the retry branch in onViewClicked.
         silverztDetailProgress.setVisibility(View.GONE);
         silverztDetailFail.setVisibility(View.VISIBLE);
-        silverztDetailRefresh.l();
+        silverztDetailRefresh.finishRefresh();
     }
 }

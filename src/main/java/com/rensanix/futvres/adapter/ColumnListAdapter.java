@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.j;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.NewsDetailsActivity;
@@ -22,7 +22,7 @@ import java.util.Date;
  * Column article rows that open NewsDetailsActivity with type "10". Unlike the sibling lists, this
  * one shows the author nickname.
  */
-public class ColumnListAdapter extends j<QHBKBean> {
+public class ColumnListAdapter extends BGARecyclerViewAdapter<QHBKBean> {
     Context context;
     Activity activity;
     public ColumnListAdapter(RecyclerView recyclerView, Context context,Activity activity) {
@@ -34,15 +34,15 @@ public class ColumnListAdapter extends j<QHBKBean> {
 
 
     @Override
-    protected void a(l helper, int position, final QHBKBean news) {
+    protected void fillData(BGAViewHolderHelper helper, int position, final QHBKBean news) {
 
-        helper.d(R.id.comment_item_title).setText(news.getTitle());
-        helper.d(R.id.comment_item_from).setText(news.getNickname());
-        helper.d(R.id.comment_item_time).setText(news.getCreate_time());
+        helper.getTextView(R.id.comment_item_title).setText(news.getTitle());
+        helper.getTextView(R.id.comment_item_from).setText(news.getNickname());
+        helper.getTextView(R.id.comment_item_time).setText(news.getCreate_time());
         // The image request is given the activity, while the corner transform uses context.
-        ImageLoader.load(activity, new CornerTransform(context, 4), news.getLogo(), helper.c(R.id.comment_item_img), R.mipmap.touxiang);
+        ImageLoader.load(activity, new CornerTransform(context, 4), news.getLogo(), helper.getImageView(R.id.comment_item_img), R.mipmap.touxiang);
 
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time is the tap time as month, day and 24-hour time, without a year.

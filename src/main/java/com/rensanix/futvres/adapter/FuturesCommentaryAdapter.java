@@ -31,6 +31,7 @@ public class FuturesCommentaryAdapter extends BGARecyclerViewAdapter<FuturesComm
                 Intent intent = new Intent(mContext, NewsDetailsActivity.class);
                 intent.putExtra("news_detail",item.getUrl());
                 intent.putExtra("type", "1");
+                intent.putExtra("state", "1");
                 mContext.startActivity(intent);
             }
         });

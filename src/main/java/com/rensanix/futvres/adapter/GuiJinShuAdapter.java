@@ -47,6 +47,7 @@ public class GuiJinShuAdapter extends BGARecyclerViewAdapter<GuiJInShuBean> {
                 Intent intent = new Intent(context,NewsDetailsActivity.class);
                 intent.putExtra("news_detail", model.getUrl());
                 intent.putExtra("type","11");
+                intent.putExtra("state", "1");
                 context.startActivity(intent);
             }
         });

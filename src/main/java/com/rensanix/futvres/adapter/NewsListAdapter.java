@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.j;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.NewsDetailsActivity;
@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Article rows that open NewsDetailsActivity with type "9".
  */
-public class NewsListAdapter extends j<QHKTBean> {
+public class NewsListAdapter extends BGARecyclerViewAdapter<QHKTBean> {
     Context context;
     Activity activity;
     Fragment fragment;
@@ -35,15 +35,15 @@ public class NewsListAdapter extends j<QHKTBean> {
 
 
     @Override
-    protected void a(l helper, int position, final QHKTBean news) {
+    protected void fillData(BGAViewHolderHelper helper, int position, final QHKTBean news) {
 
-        helper.d(R.id.comment_item_title).setText(news.getTitle());
-        helper.d(R.id.comment_item_time).setText(news.getCreatedTime());
+        helper.getTextView(R.id.comment_item_title).setText(news.getTitle());
+        helper.getTextView(R.id.comment_item_time).setText(news.getCreatedTime());
         // This list has no source line, so that view is hidden.
-        helper.d(R.id.comment_item_from).setVisibility(View.GONE);
-        ImageLoader.load(fragment, new CornerTransform(context, 4), news.getThumb(), helper.c(R.id.comment_item_img), R.mipmap.touxiang);
+        helper.getTextView(R.id.comment_item_from).setVisibility(View.GONE);
+        ImageLoader.load(activity, new CornerTransform(context, 4), news.getThumb(), helper.getImageView(R.id.comment_item_img), R.mipmap.touxiang);
 
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time records the tap time as month, day and 24-hour time with no year, so a

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.j;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.AdvOpenActivity;
@@ -16,7 +16,7 @@ import com.rensanix.futvres.bean.ProblemBean;
 /**
  * Rows of problem titles. Tapping one opens its page in AdvOpenActivity.
  */
-public class ProblemAdapter extends j<ProblemBean> {
+public class ProblemAdapter extends BGARecyclerViewAdapter<ProblemBean> {
     Context context;
 
     public ProblemAdapter(RecyclerView recyclerView, Context context) {
@@ -27,11 +27,11 @@ public class ProblemAdapter extends j<ProblemBean> {
 
 
     @Override
-    protected void a(l helper, int position, ProblemBean news) {
+    protected void fillData(BGAViewHolderHelper helper, int position, ProblemBean news) {
 
-        helper.d(R.id.problem_title).setText(news.getTitle());
+        helper.getTextView(R.id.problem_title).setText(news.getTitle());
 
-        helper.b(R.id.problem_ll).setOnClickListener(new View.OnClickListener(){
+        helper.getView(R.id.problem_ll).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // getUrl() is appended to AppConfig.BASE_URL, so items carry paths relative to it.

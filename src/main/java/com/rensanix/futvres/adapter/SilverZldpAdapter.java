@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.j;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.NewsDetailsActivity;
@@ -20,7 +20,7 @@ import java.util.Date;
  * Commentary rows that reuse comment_item but show text content instead of an image. Tapping opens
  * NewsDetailsActivity with type "16".
  */
-public class SilverZldpAdapter extends j<SilverZldpBean> {
+public class SilverZldpAdapter extends BGARecyclerViewAdapter<SilverZldpBean> {
     Context context;
     Activity activity;
     public SilverZldpAdapter(RecyclerView recyclerView, Context context,Activity activity) {
@@ -32,17 +32,17 @@ public class SilverZldpAdapter extends j<SilverZldpBean> {
 
 
     @Override
-    protected void a(l helper, int position, final SilverZldpBean silverZldp) {
+    protected void fillData(BGAViewHolderHelper helper, int position, final SilverZldpBean silverZldp) {
 
-        helper.d(R.id.comment_item_title).setText(silverZldp.getTitle());
-        helper.d(R.id.comment_item_time).setText(silverZldp.getTime());
+        helper.getTextView(R.id.comment_item_title).setText(silverZldp.getTitle());
+        helper.getTextView(R.id.comment_item_time).setText(silverZldp.getTime());
         // The source line and the image view are both hidden, and no image is loaded for these
         // items.
-        helper.d(R.id.comment_item_from).setVisibility(View.GONE);
-        helper.d(R.id.comment_item_content).setText(silverZldp.getContent());
-        helper.c(R.id.comment_item_img).setVisibility(View.GONE);
+        helper.getTextView(R.id.comment_item_from).setVisibility(View.GONE);
+        helper.getTextView(R.id.comment_item_content).setText(silverZldp.getContent());
+        helper.getImageView(R.id.comment_item_img).setVisibility(View.GONE);
 
-        helper.b(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time is the tap time as month, day and 24-hour time, with no year.

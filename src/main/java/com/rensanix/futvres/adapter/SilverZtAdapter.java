@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.androidcommon.adapter.j;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
 import com.rensanix.futvres.R;
@@ -16,7 +16,7 @@ import com.rensanix.futvres.bean.SilverZTBean;
 /**
  * Topic cards with title, summary and image. Tapping a card opens SilverZtDetailActivity.
  */
-public class SilverZtAdapter extends j<SilverZTBean> {
+public class SilverZtAdapter extends BGARecyclerViewAdapter<SilverZTBean> {
     Context context;
 
     public SilverZtAdapter(RecyclerView recyclerView, Context context) {
@@ -27,13 +27,13 @@ public class SilverZtAdapter extends j<SilverZTBean> {
 
 
     @Override
-    protected void a(l helper, int position, final SilverZTBean silverZt) {
-        helper.d(R.id.silverzt_title).setText(silverZt.getTitle());
-        helper.d(R.id.silverzt_content).setText(silverZt.getContent());
+    protected void fillData(BGAViewHolderHelper helper, int position, final SilverZTBean silverZt) {
+        helper.getTextView(R.id.silverzt_title).setText(silverZt.getTitle());
+        helper.getTextView(R.id.silverzt_content).setText(silverZt.getContent());
         // Glide.with(context) ties the load to that context's lifecycle, and a new load into a
         // recycled ImageView replaces the earlier one.
-        Glide.with(context).load(silverZt.getImg()).into(helper.c(R.id.silverzt_img));
-        helper.b(R.id.silverzt_item).setOnClickListener(new View.OnClickListener() {
+        Glide.with(context).load(silverZt.getImg()).into(helper.getImageView(R.id.silverzt_img));
+        helper.getView(R.id.silverzt_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item url is passed unchanged as detail_url.

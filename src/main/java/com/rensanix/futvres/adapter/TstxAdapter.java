@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import cn.bingoogolapple.androidcommon.adapter.j;
-import cn.bingoogolapple.androidcommon.adapter.l;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
 import com.rensanix.futvres.R;
@@ -22,7 +22,7 @@ import java.util.Date;
  * Rows with a title and image. Tapping opens NewsDetailsActivity with type "18", keyed by the item
  * id.
  */
-public class TstxAdapter extends j<TtBean> {
+public class TstxAdapter extends BGARecyclerViewAdapter<TtBean> {
     Context context;
     public TstxAdapter(RecyclerView recyclerView, Context context) {
         super(recyclerView, R.layout.item_tstx);
@@ -33,12 +33,12 @@ public class TstxAdapter extends j<TtBean> {
 
 
     @Override
-    protected void a(l helper, int position, final TtBean bean) {
-        helper.d(R.id.tstx_item_title).setText(bean.getTitle());
+    protected void fillData(BGAViewHolderHelper helper, int position, final TtBean bean) {
+        helper.getTextView(R.id.tstx_item_title).setText(bean.getTitle());
 
         // The view is used as a ResizableImageView, so item_tstx must declare that class for this
         // id.
-        ResizableImageView bookImg= helper.b(R.id.tstx_item_img);
+        ResizableImageView bookImg= helper.getView(R.id.tstx_item_img);
 
         Glide.with(context).load(bean.getImg()).into(bookImg);
         // The listener removes itself on the first layout pass, so no listener outlives a bind.
@@ -49,7 +49,7 @@ public class TstxAdapter extends j<TtBean> {
             }
         });
 
-        helper.b(R.id.tstx_ll).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tstx_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // sc_time is the tap time as month, day and 24-hour time, with no year.
