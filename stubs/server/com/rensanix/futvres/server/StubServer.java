@@ -112,6 +112,15 @@ public class StubServer {
         paths.put("/stock/hold/sell", this::sell);
         paths.put("/stock/hold/sellall", this::sellAll);
         paths.put("/stock/deal/getlist", this::dealList);
+        services.put(null, this::noService);
+        services.put("App.Mixed_Cnfol.Kx", p -> page(list("flashes"), p));
+        services.put("App.Mixed_Cnfol.Zl", this::columnists);
+        services.put("App.Mixed_Cnfol.Mjzl", p -> rows("columnist_articles", "zhuanlanid", p, "title", "time", "url"));
+        services.put("App.Mixed_Cnfol.Bk", p -> p.containsKey("id") ? article(p) : rows("columns", "category", p, "title", "nickname", "create_time", "logo", "url"));
+        services.put("App.Mixed_Silver.Zt", p -> list("topics"));
+        services.put("App.Mixed_Silver.Zldp", p -> p.containsKey("id") ? article(p) : rows("silver_analysis", "category", p, "title", "time", "content", "url"));
+        services.put("App.Mixed_Jinse.Article", this::article);
+        paths.put("/app/joke/hahad", p -> rows("jokes", null, p, "id", "title", "content"));
     }
 
     public static void main(String[] args) {
@@ -174,7 +183,7 @@ public class StubServer {
                 Service service = paths.get(path);
                 if (service == null) {
                     String name = p.get("service");
-                    service = name == null && p.containsKey("id") ? this::article : services.get(name);
+                    service = name == null && !path.equals("/") ? null : services.get(name);
                 }
                 if (service == null) {
                     throw new Failure(404, "未知的服务");
@@ -324,6 +333,9 @@ public class StubServer {
         JSONObject item = find(list("news"), "id", id);
         if (item == null) {
             item = find(list("news"), "url", id);
+        }
+        if (item == null) {
+            item = articleRow(id);
         }
         if (item == null) {
             throw new Failure(404, "文章不存在");
@@ -781,5 +793,75 @@ public class StubServer {
             }
         }
         return "你问的是“" + question + "”。这个问题我还答不上来，换个说法试试，或者去行情页看看最新报价。";
+    }
+
+    // ---- list screens (flashes, coin knowledge, jokes, columnists, columns, commentary) ----
+
+    private static final String[] ARTICLE_LISTS = {"coin_knowledge", "jokes", "columnist_articles", "columns",
+            "silver_analysis", "commentary"};
+
+    /** The row of these lists whose article has the url, or null. */
+    private JSONObject articleRow(String url) {
+        for (String name : ARTICLE_LISTS) {
+            JSONObject row = find(list(name), "url", url);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** One page of the list's rows whose key matches the request's category (all when key is null). */
+    private List<JSONObject> rows(String name, String key, Map<String, String> p, String... fields) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < list(name).size(); i++) {
+            JSONObject item = list(name).getJSONObject(i);
+            if (key == null || item.getString(key).equals(p.get("category"))) {
+                rows.add(pick(item, fields));
+            }
+        }
+        return page(rows, p);
+    }
+
+    /**
+     * A request that names no service: an id is a commentary cursor ("0" or a commentary's id) or
+     * an article; without an id, no page asks for the questions, a category for a channel's picture
+     * stories, and a page alone for the coin knowledge.
+     */
+    private Object noService(Map<String, String> p) {
+        String id = p.get("id");
+        if (id != null) {
+            return "0".equals(id) || find(list("commentary"), "id", id) != null ? commentary(id) : article(p);
+        } else if (!p.containsKey("page")) {
+            return list("problems");
+        } else if (p.containsKey("category")) {
+            return rows("channel_news", "channel", p, "id", "title", "img");
+        }
+        return rows("coin_knowledge", null, p, "title", "jj", "thumb", "thumb2", "url");
+    }
+
+    /** The page of commentary after the cursor (newest first), and the cursor for the next page. */
+    private Object commentary(String cursor) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < list("commentary").size() && rows.size() < PAGE_SIZE; i++) {
+            JSONObject item = list("commentary").getJSONObject(i);
+            if ("0".equals(cursor) || item.getIntValue("id") < Integer.parseInt(cursor)) {
+                rows.add(pick(item, "name", "time", "title", "url"));
+                cursor = item.getString("id");
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("id", cursor);
+        result.put("list", rows);
+        return result;
+    }
+
+    /** A channel's columnists, each with the count of their articles. */
+    private Object columnists(Map<String, String> p) {
+        List<JSONObject> rows = rows("columnists", "channel", p, "zhuanlanid", "xingming", "jianjie", "txlj", "tjzs");
+        for (JSONObject row : rows) {
+            row.put("ycwzs", String.valueOf(children("columnist_articles", "zhuanlanid", row.getString("zhuanlanid")).size()));
+        }
+        return rows;
     }
 }

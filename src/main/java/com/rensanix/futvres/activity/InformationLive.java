@@ -115,8 +115,11 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // Progress is hidden for every response, before the request code is checked.
+        // Progress, the retry's loading dialog and the failure panel are hidden for every
+        // response, before the request code is checked.
         allProgress.setVisibility(View.GONE);
+        hideLoading();
+        ((View) all_load_fail.getParent()).setVisibility(View.GONE);
         // Only status 0 and 1 are handled. Null data or any other status leaves the list and the
         // refresh layout untouched.
         if (response.requestCode == 10012 && response.data != null) {
@@ -136,8 +139,11 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onFailure(ApiResponse response) {
+        // The text sits in the all_load_fail_rl panel, which is shown with it.
+        ((View) all_load_fail.getParent()).setVisibility(View.VISIBLE);
         all_load_fail.setVisibility(View.VISIBLE);
         allProgress.setVisibility(View.GONE);
+        hideLoading();
     }
 
     private void handleData(List<InformationLiveBean> news, int flag) {
@@ -151,6 +157,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 adapter.notifyDataSetChanged();
                 live_recycle.scrollToPosition(0);
             }else {
+                ((View) all_load_fail.getParent()).setVisibility(View.VISIBLE);
                 all_load_fail.setVisibility(View.VISIBLE);
             }
         } else {
