@@ -108,7 +108,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
 
     private void loadData(int flag){
         // The current page value is sent as is. The request code 10012 must match the code checked
-        // in onResponse.
+        // in onSuccess.
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Kx", page);
         ApiClient.getInstance().request(context, params, this, 10012, 1, flag);
     }

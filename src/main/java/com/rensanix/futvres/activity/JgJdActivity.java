@@ -59,7 +59,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
 
     private void loadData(int flag){
         // This build call takes only the page. The request code 10038 must match the check in
-        // onResponse.
+        // onSuccess.
         Map<String, String> params = RequestParams.pageParams("" + page);
         ApiClient.getInstance().request(this, params, this, 10038, 2, flag);
     }
@@ -121,7 +121,7 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        // l or m is chosen by status here, mirroring the two branches in onResponse.
+        // finishRefresh or finishLoadMore is chosen by status here, mirroring the two branches in onSuccess.
         if (response.status==0) {
             live_refresh.finishRefresh();
         }else {

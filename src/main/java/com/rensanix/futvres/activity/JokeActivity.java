@@ -71,7 +71,7 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
 
     private void loadData(int flag) {
         // The page value at call time is appended as the last query parameter. The request code
-        // 10028 must match the check in onResponse.
+        // 10028 must match the check in onSuccess.
         String url = "http://backend.example/app/joke/hahad?channel=lx_joke&page=" + page;
         ApiClient.getInstance().requestUrl(context, this,url, 10028, 1, flag);
     }
@@ -120,7 +120,7 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
                     vp3Refresh.finishLoadMore();
                 }
             } else {
-                // With null data, l or m is still called according to status, as in the non-null
+                // With null data, finishRefresh or finishLoadMore is still called according to status, as in the non-null
                 // branches.
                 if (response.status == 0) {
                     vp3Refresh.finishRefresh();

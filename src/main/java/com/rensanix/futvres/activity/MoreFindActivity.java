@@ -242,7 +242,7 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                 // Null data keeps the current list and only shows the server message.
                 showToast(response.message);
             }
-            // l() follows replace replies and m() follows append replies, in both the success and
+            // finishRefresh() follows replace replies and finishLoadMore() follows append replies, in both the success and
             // failure paths.
             liveRefresh.finishRefresh();
         } else if(response.status == 1){

@@ -62,8 +62,8 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     private ProblemAdapter problemAdapter;
 
     /**
-     * Page number sent with paged requests. It starts at 1, the callback at 101 sets it back to 1,
-     * and the callback at 109 adds one.
+     * Page number sent with paged requests. It starts at 1, the refresh callback sets it back to 1,
+     * and the load-more callback adds one.
      */
     int pageIndex = 1;
     private List<TtBean> ttList = new ArrayList<TtBean>();
