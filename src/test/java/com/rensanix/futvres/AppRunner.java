@@ -138,8 +138,11 @@ public final class AppRunner {
 
     /** The list's row at the position, scrolled into view and laid out. */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
+        waitUntil(() -> {
+            list.scrollToPosition(position);
+            idleFor(50);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
