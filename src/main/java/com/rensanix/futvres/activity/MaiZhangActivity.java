@@ -137,8 +137,8 @@ priceView  = findViewById(R.id.tv_maizhang_price);
     }
     @Override
     public void onSuccess(ApiResponse result) {
-        // Unsuccessful results and errors are dropped without feedback. The screen closes only
-        // after a successful buy.
+        // A refused order shows the server's message; other refusals and errors are dropped. The
+        // screen closes only after a successful buy.
         if(result.requestCode == 10082) {
             if (result.success) {
                 String balanceString = com.alibaba.fastjson.JSON.parseObject(result.data.toString()).getString("balance");
@@ -150,6 +150,8 @@ priceView  = findViewById(R.id.tv_maizhang_price);
             if(result.success){
                 ToastUtil.show("买入成功！");
                 finish();
+            }else {
+                ToastUtil.show(result.message);
             }
         }
     }

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiClient;
-import com.rensanix.futvres.net.ApiResponse;
+import com.rensanix.futvres.api.ApiClient;
+import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.adapter.ZxHqAdapter;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
@@ -65,10 +65,10 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
         liveRecycle.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ZxHqAdapter(context);
         liveRecycle.setAdapter(adapter);
-        liveRefresh.a(false);
-        liveRefresh.a(new c() {
+        liveRefresh.setEnableLoadMore(false);
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -77,7 +77,7 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
     private void loadData() {
         // Also called from the pull-to-refresh listener, and each call fetches the full list
         // again.
-        ApiClient.getInstance().request(context, this,
+        ApiClient.getInstance().requestUrl(context, this,
                 "http://api.example/api/market/whcjhq",//添加自选行情
                 10076, 2, 0);
     }
@@ -96,12 +96,12 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
             items.addAll(mnBeen);
             adapter.setData(items);
             allProgress.setVisibility(View.GONE);
-            liveRefresh.l();
+            liveRefresh.finishRefresh();
         }
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
 
     }
 

@@ -125,9 +125,9 @@ public class MnItemAdapter extends RecyclerView.Adapter<MnItemAdapter.MnItemView
         hodler.item_mn_zxcz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener receives the item's name and the position captured when this row
+                // The listener receives the item's code and the position captured when this row
                 // was bound.
-                listener.onItemAction(items.get(position).getName(), position);
+                listener.onItemAction(items.get(position).getCode(), position);
             }
         });
     }
@@ -150,7 +150,7 @@ public class MnItemAdapter extends RecyclerView.Adapter<MnItemAdapter.MnItemView
      */
     public interface ItemActionListener {
         /**
-         * code carries the row's name, and position is the adapter position at bind time.
+         * code carries the row's code, and position is the adapter position at bind time.
          */
         void onItemAction(String code, int position);
     }

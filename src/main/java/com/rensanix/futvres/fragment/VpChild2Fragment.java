@@ -55,23 +55,23 @@ public class VpChild2Fragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Registers for RefreshBean events; w() unregisters the same instance.
-        org.greenrobot.eventbus.c.a().a(this);
+        // Registers for RefreshBean events; onDestroyView() unregisters the same instance.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    protected View onCreateView(LayoutInflater mInflater, ViewGroup mContainer, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater mInflater, ViewGroup mContainer, Bundle savedInstanceState) {
         View mView = mInflater.inflate(R.layout.vpchild2, null);
         ButterKnife.bind(this, mView);
-        context = i();
+        context = getActivity();
         initView();
         return mView;
     }
 
     @Override
-    public void t() {
-        super.t();
-        // loaded starts false, so the first t() rebuilds once more even though onCreateView
+    public void onResume() {
+        super.onResume();
+        // loaded starts false, so the first onResume() rebuilds once more even though createView
         // already built the list.
         if (!loaded) {
             initView();
@@ -135,20 +135,20 @@ public class VpChild2Fragment extends BaseFragment {
     }
 
     private void openZxHqPage() {
-        if (LoginUtils.isLoggedIn()) {
-            // Cleared before leaving, so the next t() or hqRefresh event reloads the list from the
+        if (LoginUtils.isLogin()) {
+            // Cleared before leaving, so the next onResume() or hqRefresh event reloads the list from the
             // database.
             loaded = false;
-            a(new Intent(context, ZxHqActivity.class));
+            startActivity(new Intent(context, ZxHqActivity.class));
         } else {
-            ToastUtil.showToast("请先登录~");
+            ToastUtil.show("请先登录~");
         }
     }
 
     /**
      * Delivered on the main thread because the handler rebuilds views.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshBean bean) {
         // Events from other sources are ignored, as are repeats after the list has already been
         // rebuilt.
@@ -159,8 +159,8 @@ public class VpChild2Fragment extends BaseFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
-        org.greenrobot.eventbus.c.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }
