@@ -47,7 +47,7 @@ public class MnFragment2 extends BaseFragment implements View.OnClickListener {
     protected void initData() {
         if (getChildFragmentManager().findFragmentById(R.id.mn2_kline) == null) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.mn2_kline, KLineFragment.newInstance(mnBean, "D")).commit();
+                    .add(R.id.mn2_kline, KLineFragment.newInstance(mnBean, "5")).commit();
         }
     }
 
