@@ -2,6 +2,7 @@ package com.rensanix.futvres;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rensanix.futvres.activity.CaoPanActivity;
+import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.MainActivity;
 import com.rensanix.futvres.activity.MaiZhangActivity;
 import com.rensanix.futvres.activity.ZxHqActivity;
@@ -24,6 +26,7 @@ import com.rensanix.futvres.fragment.HoldFragment;
 import com.rensanix.futvres.fragment.MnFragment;
 import com.rensanix.futvres.fragment.SettleFragment;
 import com.rensanix.futvres.fragment.VpChild2Fragment;
+import com.rensanix.futvres.utils.PreferenceHelper;
 import com.vinsonguo.klinelib.chart.KLineView;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -44,6 +48,7 @@ import java.util.List;
 
 import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Simulated trading (the market tab, a quote's chart, buying, holdings, settlements) and the
@@ -126,12 +131,13 @@ public class TradingTest {
         return new Intent(app(), MaiZhangActivity.class).putExtra("home", quote(code)).putExtra("type", type);
     }
 
-    /** A pull down on the refresh layout, as a finger does it. */
-    private static void pullDown(View layout) {
+    /** A pull on the refresh layout from one height to another, as a finger does it. */
+    private static void pull(View layout, int from, int to) {
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -150,7 +156,7 @@ public class TradingTest {
         assertEquals(app().getResources().getColor(R.color.mn_d), down.getCurrentTextColor());
 
         click(view.findViewById(R.id.h_rl));
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.type_gj));
         assertEquals("国际期货", text(view, R.id.h_title));
         assertEquals(Arrays.asList("GC", "CL", "SI"), column(list, R.id.item_mn_code));
@@ -168,6 +174,10 @@ public class TradingTest {
     public void aQuotesChartDrawsTheServersCandlesForItsCode() throws Exception {
         CaoPanActivity page = start(new Intent(app(), CaoPanActivity.class).putExtra("code", quote("AU2408")));
         assertEquals("沪金 AU2408", text(page.getWindow().getDecorView(), R.id.mn2_name));
+        View hold = fragment(page, HoldFragment.class).getView();
+        waitUntil(() -> text(hold, R.id.no_data).equals("还未登录，请先登录后再查看"));
+        click(page.findViewById(R.id.mn2_buy_down));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         KLineView chart = page.findViewById(R.id.kline);
         waitUntil(() -> chart.getData() != null);
         JSONArray closes = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8"))
@@ -235,10 +245,33 @@ public class TradingTest {
 
         View settle = fragment(page, SettleFragment.class).getView();
         RecyclerView settlements = settle.findViewById(R.id.rec_liebiao);
-        pullDown(settle.findViewById(R.id.refreshLayout));
+        pull(settle.findViewById(R.id.refreshLayout), 10, 400);
         waitUntil(() -> settlements.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("AU2408", "RB2410"), column(settlements, R.id.tv_chicang_code));
         assertEquals(Arrays.asList("10.00元", "20.00元"), column(settlements, R.id.tv_price));
+    }
+
+    @Test
+    public void holdingsPageTenAtATimeAndARefreshStartsAgain() throws Exception {
+        login("13800138000", "123456");
+        String token = PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.USERTOKEN, "");
+        for (int i = 0; i < 12; i++) {
+            new URL(server.url() + "/stock/hold/buy?code=GC&type=1&num=1&token=" + token).openStream().close();
+        }
+        CaoPanActivity page = start(new Intent(app(), CaoPanActivity.class).putExtra("code", quote("GC")));
+        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(1);
+        View hold = fragment(page, HoldFragment.class).getView();
+        RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
+        waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
+        row(holdings, 9);
+        pull(hold.findViewById(R.id.refreshLayout), 400, 10);
+        waitUntil(() -> holdings.getAdapter().getItemCount() == 12);
+        row(holdings, 11);
+        pull(hold.findViewById(R.id.refreshLayout), 400, 10);
+        waitUntil(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, holdings.getAdapter().getItemCount());
+        pull(hold.findViewById(R.id.refreshLayout), 10, 400);
+        waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
     }
 
     @Test
