@@ -318,9 +318,9 @@ public class StubServer {
         return page(rows, p);
     }
 
-    /** The article's HTML, found by its id or its url. */
+    /** The article's HTML, found by its id or its url (sent as id, or as url in a stored article address). */
     private Object article(Map<String, String> p) {
-        String id = p.get("id");
+        String id = p.containsKey("id") ? p.get("id") : p.get("url");
         JSONObject item = find(list("news"), "id", id);
         if (item == null) {
             item = find(list("news"), "url", id);

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.net.ApiResponse;
+import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseActivity;
 
@@ -32,7 +32,6 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_detail);
         ButterKnife.bind(this);
-        registerActivity(this);
         setupTitle();
         fillMessage();
     }
@@ -43,7 +42,6 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         // sender and time.
         message_detail_time.setText(getIntent().getStringExtra("msgFrom") + "    " + getIntent().getStringExtra("msgTime"));
         message_detail_content.setText(getIntent().getStringExtra("msgContent"));
-        reload();
     }
 
     private void setupTitle() {
@@ -66,8 +64,6 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onFailure(ApiResponse response) {
-        // reload() runs again after every failure, as well as once from fillMessage.
         showToast("网络好像有点问题，请稍后重试");
-        reload();
     }
 }

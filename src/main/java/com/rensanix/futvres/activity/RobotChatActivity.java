@@ -95,7 +95,7 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
         data.setText(str);
         messages.add(data);
         adapter.notifyDataSetChanged();
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(messages.size() - 1);
     }
 
     private void addRobotMessage(String str) {
@@ -104,7 +104,7 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
         data.setText(str);
         messages.add(data);
         adapter.notifyDataSetChanged();
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(messages.size() - 1);
     }
 
     @Override

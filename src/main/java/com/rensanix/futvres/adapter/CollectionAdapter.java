@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.activity.AdvOpenActivity;
+import com.rensanix.futvres.activity.NewsDetailsActivity;
 import com.rensanix.futvres.bean.CollectionBean;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.api.ApiClient;
@@ -74,10 +74,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         holder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, AdvOpenActivity.class);
-                intent.putExtra("Content", "详情");
-                intent.putExtra("adv_url", collections.get(position).getUrl());
-                intent.putExtra("type", "5");
+                // State "2": the article opened from the favourites, by its stored address (type 22).
+                Intent intent = new Intent(context, NewsDetailsActivity.class);
+                intent.putExtra("title", collections.get(position).getTitle());
+                intent.putExtra("news_detail", collections.get(position).getUrl());
+                intent.putExtra("type", "22");
+                intent.putExtra("state", "2");
                 context.startActivity(intent);
             }
         });

@@ -36,7 +36,10 @@ import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.MessageActivity;
 import com.rensanix.futvres.activity.MyCollection;
 import com.rensanix.futvres.activity.RobotChatActivity;
+import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
+import com.rensanix.futvres.api.RequestParams;
+import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.base.BaseFragment;
 import com.rensanix.futvres.base.MyApplication;
 import com.rensanix.futvres.bean.RefreshBean;
@@ -114,6 +117,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if ("true".equals(loginState)) {
             me_name.setText(PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.USERNAME, ""));
             me_adv.setText("欢迎查看更多内容~");
+            // The favourites and posts counts and the balance that onSuccess reads.
+            ApiClient.getInstance().request(context, RequestParams.buildPageParams("App.Comment_CollectCURD.Get_list", 1), this, 10059, 1, 0);
+            ApiClient.getInstance().request(context, RequestParams.create("App.Comment_CURD.Get_list", AppConfig.APP_SOURCE, 1), this, 10052, 1, 0);
+            ApiClient.getInstance().requestUrlWithParams(context, RequestParams.create(), "http://market.example/stock/deal/money", this, 10082, 0);
         } else {
             me_name.setText("登录/注册");
             me_adv.setText("登录后，就可以模拟操盘啦~");
