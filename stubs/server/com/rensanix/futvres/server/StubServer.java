@@ -782,4 +782,11 @@ public class StubServer {
         }
         return "你问的是“" + question + "”。这个问题我还答不上来，换个说法试试，或者去行情页看看最新报价。";
     }
+
+    // ---- profile ----
+
+    /** The feedback the users sent, oldest first. */
+    public JSONArray feedback() {
+        return list("feedback");
+    }
 }
