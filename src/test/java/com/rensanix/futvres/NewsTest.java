@@ -104,27 +104,28 @@ public class NewsTest {
         click(details.findViewById(R.id.title_right));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        login("13900139000", "123456");
+        login("13800138000", "123456");
         details = start(article);
         View favourite = details.findViewById(R.id.title_right);
-        waitUntil(() -> !favourite.isSelected() && favourite.isClickable());
-        click(favourite);
         waitUntil(favourite::isSelected);
-        assertEquals(1, PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.SCNUM, 0));
-        assertTrue(favouriteTitles().contains(title));
+        int count = PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.SCNUM, 0);
+        click(favourite);
+        waitUntil(() -> !favourite.isSelected());
+        assertEquals(count - 1, PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.SCNUM, 0));
+        assertFalse(favouriteTitles().contains(title));
 
         waitUntil(favourite::isClickable);
         click(favourite);
-        waitUntil(() -> !favourite.isSelected());
-        assertEquals(0, PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.SCNUM, 0));
-        assertFalse(favouriteTitles().contains(title));
+        waitUntil(favourite::isSelected);
+        assertEquals(count, PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.SCNUM, 0));
+        assertTrue(favouriteTitles().contains(title));
     }
 
-    /** The titles of the second user's favourites on the server. */
+    /** The titles of the first user's favourites on the server (the first home row's is seeded). */
     private static String favouriteTitles() {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < server.list("favourites").size(); i++) {
-            if (server.list("favourites").getJSONObject(i).getIntValue("user_id") == 2) {
+            if (server.list("favourites").getJSONObject(i).getIntValue("user_id") == 1) {
                 titles.append(server.list("favourites").getJSONObject(i).getString("title"));
             }
         }
