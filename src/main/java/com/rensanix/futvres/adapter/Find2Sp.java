@@ -15,6 +15,7 @@ import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.bean.VideoNewBean;
+import com.rensanix.futvres.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -24,10 +25,13 @@ import java.util.List;
 public class Find2Sp extends RecyclerView.Adapter<Find2Sp.ViewHolder> implements ResponseListener {
     List<VideoNewBean> videos;
 
+    public Find2Sp(List<VideoNewBean> videos) {
+        this.videos = videos;
+    }
+
     @Override
     public int getItemCount() {
-        // Caps the strip at two rows, e.g. 5 videos give 2 rows and 1 video gives 1; the list must
-        // be set before the first count.
+        // Caps the strip at two rows, e.g. 5 videos give 2 rows and 1 video gives 1.
         if (videos.size()>2){
             return 2;
         }else {
@@ -36,15 +40,17 @@ public class Find2Sp extends RecyclerView.Adapter<Find2Sp.ViewHolder> implements
     }
 
     @Override
-    public void addActionListener(ApiResponse listener) {
+    public void onSuccess(ApiResponse listener) {
     }
 
     @Override
-    public void removeActionListener(ApiResponse listener) {
+    public void onFailure(ApiResponse listener) {
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.find2SpName.setText(videos.get(position).getTitle());
+        ImageLoader.load(viewHolder.itemView.getContext(), videos.get(position).getImg(), viewHolder.find2SpImg);
 
     }
 

@@ -24,10 +24,15 @@ import java.util.List;
 public class MnAdapter extends RecyclerView.Adapter<MnAdapter.MyViewHolder> {
 
     /**
-     * There is no setter here. While this is null, getItemCount reports 0 and no row is bound.
+     * While this is null, getItemCount reports 0 and no row is bound.
      */
     List<MnItemBean> items;
     Context context;
+
+    public MnAdapter(Context context, List<MnItemBean> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     /**
      * Called when RecyclerView needs a new {@link RecyclerView.ViewHolder} of the given type to represent

@@ -16,7 +16,7 @@ import cn.jzvd.JzvdStd;
 
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiResponse;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.bean.HomeAllBean;
 import com.rensanix.futvres.bean.VideoNewBean;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -71,7 +71,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
             @Override
             public void onClick(View v) {
                 // Plays the item's mp4 URL in a full-screen player with an empty title.
-                JzvdStd.startFullscreen(context, JzvdStd.class, videos.get(position).getMp4(), "");
+                JzvdStd.startFullscreenDirectly(context, JzvdStd.class, videos.get(position).getMp4(), "");
             }
         });
 
@@ -99,10 +99,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
 
         // Errors only show a toast, and the rows stay as they are.
-        ToastUtil.showToast("加载失败,请稍后重试!");
+        ToastUtil.show("加载失败,请稍后重试!");
     }
 
     class MViewHolder extends RecyclerView.ViewHolder {

@@ -6,6 +6,15 @@ package com.rensanix.futvres.bean;
 public class InformationLiveBean {
     private String addTime;
     private String content;
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getAddTime() {
         return addTime;

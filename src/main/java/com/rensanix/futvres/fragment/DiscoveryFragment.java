@@ -39,9 +39,9 @@ public class DiscoveryFragment extends BaseFragment {
     private WebViewClient webViewClient = new WebViewClient(){
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-            // Both error and finish close the dialog opened in onLazyLoad, so a failed load does
+            // Both error and finish close the dialog opened in initData, so a failed load does
             // not leave the progress showing.
-            hideProgress();
+            hideLoading();
         }
 
         @Override
@@ -50,7 +50,7 @@ public class DiscoveryFragment extends BaseFragment {
 
         @Override
         public void onPageFinished(WebView webView, String s) {
-            hideProgress();
+            hideLoading();
         }
 
         @Override
@@ -79,9 +79,9 @@ public class DiscoveryFragment extends BaseFragment {
     };
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
         // The dialog opens before loading starts. Only the client callbacks close it.
-        showProgress(getActivity());
+        showLoading(getActivity());
         initWebView();
     }
 

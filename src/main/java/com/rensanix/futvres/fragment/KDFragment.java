@@ -16,16 +16,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.activity.AdvOpenActivity;
 import com.rensanix.futvres.adapter.MjzlFragmentAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseFragment;
 import com.rensanix.futvres.bean.MJZLBean;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -67,7 +67,7 @@ public class KDFragment extends BaseFragment implements ResponseListener {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_kd, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -77,18 +77,18 @@ public class KDFragment extends BaseFragment implements ResponseListener {
        layoutManager = new LinearLayoutManager(context);
         kdMjzlRecycler.setLayoutManager(layoutManager);
         kdMjzlRecycler.setAdapter(adapter);
-        mainKdRefresh.a(new c() {
+        mainKdRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                pageIndex = 1;
                 loadPage(0);
             }
 
         });
 
-        mainKdRefresh.a(new a_2() {
+        mainKdRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                pageIndex ++;
                loadPage(1);
             }
@@ -96,27 +96,27 @@ public class KDFragment extends BaseFragment implements ResponseListener {
     }
 
     /**
-     * mode comes back as response.mode. A reply with 0 replaces the list, and a reply with 1
+     * mode comes back as response.status. A reply with 0 replaces the list, and a reply with 1
      * appends to it.
      */
     private void loadPage(int mode){
-        Map<String,String> param = RequestParams.createPaged("App.Mixed_Cnfol.Zl","2",pageIndex);
-        ApiClient.getInstance().request(i(),param,this, 10047,1,mode);
+        Map<String,String> param = RequestParams.create("App.Mixed_Cnfol.Zl","2",pageIndex);
+        ApiClient.getInstance().request(getActivity(),param,this, 10047,1,mode);
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response) {
-        if(response.requestId == 10047){
+    public void onSuccess(ApiResponse response) {
+        if(response.requestCode == 10047){
             // The spinner is hidden only for request 10047, whether or not data came back.
             kdMjzlProgress.setVisibility(View.GONE);
             if (response.data != null){
-                if(response.mode == 0){
+                if(response.status == 0){
                     List<MJZLBean> mjzlBeans = (List<MJZLBean>) response.data;
                     items.clear();
                     items.addAll(mjzlBeans);
                     adapter.notifyDataSetChanged();
-                    mainKdRefresh.l();
-                }else if(response.mode == 1){
+                    mainKdRefresh.finishRefresh();
+                }else if(response.status == 1){
                     List<MJZLBean> mjzlBeans = (List<MJZLBean>) response.data;
                     // An empty page means everything has been loaded. The counter steps back so it
                     // still names the last page that had items.
@@ -124,30 +124,31 @@ public class KDFragment extends BaseFragment implements ResponseListener {
                         items.addAll(mjzlBeans);
                         adapter.notifyDataSetChanged();
                     }else{
-                        ToastUtil.showInfo("已全部加载");
+                        ToastUtil.show("已全部加载");
                         pageIndex --;
                     }
-                    // m() runs after every mode 1 outcome: appended, empty, or failed in
-                    // onDataFailed.
-                    mainKdRefresh.m();
+                    // finishLoadMore() runs after every mode 1 outcome: appended, empty, or failed
+                    // in onFailure.
+                    mainKdRefresh.finishLoadMore();
                 }
             }
         }
     }
 
     @Override
-    public void onDataFailed(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // A failed first load or refresh shows the tappable fail text. A failed append only rolls
         // pageIndex back and shows an error toast.
-        if(response.mode == 0){
-            if(response.requestId == 10047){
+        if(response.status == 0){
+            if(response.requestCode == 10047){
                 kdMjzlProgress.setVisibility(View.GONE);
                 kdMjzlFail.setVisibility(View.VISIBLE);
+                mainKdRefresh.finishRefresh();
             }
         }else {
             pageIndex --;
-            mainKdRefresh.m();
-            ToastUtil.showError("网络加载失败，请检查网络后重试！");
+            mainKdRefresh.finishLoadMore();
+            ToastUtil.show("网络加载失败，请检查网络后重试！");
         }
     }
 
@@ -194,6 +195,6 @@ public class KDFragment extends BaseFragment implements ResponseListener {
         intent.putExtra("Content",title);
         intent.putExtra("adv_url", url);
         intent.putExtra("type","5");
-        a(intent);
+        startActivity(intent);
     }
 }

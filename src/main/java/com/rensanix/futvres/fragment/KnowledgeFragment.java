@@ -49,11 +49,11 @@ public class KnowledgeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.knowledge_qh:
-                Intent intent = new Intent(i(), AdvOpenActivity.class);
+                Intent intent = new Intent(getActivity(), AdvOpenActivity.class);
                 intent.putExtra("Content","了解期货");
                 intent.putExtra("adv_url", "http://help.guide.example/pages/xsxt/zh-CN/index.html");
                 intent.putExtra("type","5");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.knowledge_xs:
                 switchTo(0);
@@ -68,7 +68,7 @@ public class KnowledgeFragment extends BaseFragment {
         WebFragment hxjd = new WebFragment("http://lessons.example/Mobile/app/LessonList");
         WebFragment jmds = new WebFragment("http://m.learning.example/m/newpages/college.html");
         fragments = new Fragment[]{hxjd,jmds};
-        l().a().a(R.id.knowledge_fr,hxjd).c();
+        getChildFragmentManager().beginTransaction().add(R.id.knowledge_fr,hxjd).commit();
         // With currentIndex already 0, this call returns at once. The first fragment is shown by
         // the transaction above.
         switchTo(0);
@@ -79,15 +79,15 @@ public class KnowledgeFragment extends BaseFragment {
         if (currentIndex == index) {
             return;
         }
-        FragmentTransaction ft = l().a()
-                .a(fragments[currentIndex]);
-        if (!fragments[index].n()) {
-            ft.a(R.id.knowledge_fr, fragments[index]).b(fragments[index]);
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction()
+                .hide(fragments[currentIndex]);
+        if (!fragments[index].isAdded()) {
+            ft.add(R.id.knowledge_fr, fragments[index]).show(fragments[index]);
         } else {
-            ft.b(fragments[index]);
+            ft.show(fragments[index]);
         }
-        ft.c();
-        // Updated only after c(), so fragments[currentIndex] above still refers to the fragment
+        ft.commit();
+        // Updated only after commit(), so fragments[currentIndex] above still refers to the fragment
         // being left.
         currentIndex = index;
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.adapter.LiveAdapter;
 import com.rensanix.futvres.api.ApiClient;
@@ -47,8 +47,9 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     private LinearLayoutManager layoutManager;
 
     /**
-     * lastId goes with every list request. Pull-to-refresh and the refresh button reset it to "0"
-     * before asking again.
+     * lastId goes with every list request: the id of the last flash shown, so a load-more asks for
+     * the flashes after it. Pull-to-refresh and the refresh button reset it to "0" before asking
+     * again.
      */
     String lastId = "0";
     private List<InformationLiveBean> liveList = new ArrayList<InformationLiveBean>();
@@ -57,7 +58,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
      * The first load shows the spinner, and either onSuccess or onFailure hides it again.
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
         kxSskxProgress.setVisibility(View.VISIBLE);
         requestList(0);
     }
@@ -66,31 +67,31 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.kx, null);
         ButterKnife.bind(this, view);
-        context = this.i();
+        context = this.getActivity();
         initViews();
         return view;
     }
 
     private void initViews() {
         adapter = new LiveAdapter(kxSskxRecycler);
-        adapter.setItems(liveList);
+        adapter.setData(liveList);
         layoutManager = new LinearLayoutManager(context);
         kxSskxRecycler.setLayoutManager(layoutManager);
         kxSskxRecycler.setNestedScrollingEnabled(false);
         kxSskxRecycler.setAdapter(adapter);
 
         //刷新
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        liveRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 lastId = "0";
                 requestList(0);
             }
         });
         //加载
-        liveRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        liveRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestList(1);
             }
         });
@@ -99,7 +100,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
 
     /**
      * Type 0 replaces the list and type 1 appends to it. The type goes out with the request and
-     * comes back as response.type. Code 10012 tags these responses so the callbacks can pick them
+     * comes back as response.status. Code 10012 tags these responses so the callbacks can pick them
      * out.
      */
     private void requestList(int type) {
@@ -109,29 +110,31 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
 
     @Override
     public void onSuccess(ApiResponse response) {
+        hideLoading();
         kxSskxProgress.setVisibility(View.GONE);
         // When the response has no data, the spinner is still hidden but the list stays as it was.
         if (response.requestCode == 10012 && response.data != null) {
-            if (response.type == 0) {
+            if (response.status == 0) {
                 showList((List<InformationLiveBean>) response.data, 0);
-                liveRefresh.l();
-            } else if (response.type == 1) {
+                liveRefresh.finishRefresh();
+            } else if (response.status == 1) {
                 showList((List<InformationLiveBean>) response.data, 1);
-                liveRefresh.m();
+                liveRefresh.finishLoadMore();
             }
         }
     }
 
     @Override
     public void onFailure(ApiResponse response) {
+        hideLoading();
         if (response.requestCode == 10012) {
             // A failed first load or refresh swaps the spinner for the tappable retry text. A
             // failed load-more only shows a toast.
-            if (response.type == 0) {
+            if (response.status == 0) {
                 kxSskxTv.setVisibility(View.VISIBLE);
                 kxSskxProgress.setVisibility(View.GONE);
             } else {
-                liveRefresh.m();
+                liveRefresh.finishLoadMore();
                 ToastUtil.show("加载失败,请检查网络后重试");
             }
         }
@@ -144,16 +147,18 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
             if (data != null && data.size() > 0) {
                 liveList.clear();
                 liveList.addAll(data);
-                adapter.setItems(liveList);
-                adapter.f();
-                kxSskxRecycler.b(0);
+                lastId = data.get(data.size() - 1).getId();
+                adapter.setData(liveList);
+                adapter.notifyDataSetChanged();
+                kxSskxRecycler.scrollToPosition(0);
             }
         } else {
             // An empty page on load-more is taken as the end of the feed.
             if (data != null && data.size() > 0) {
                 liveList.addAll(data);
-                adapter.setItems(liveList);
-                adapter.f();
+                lastId = data.get(data.size() - 1).getId();
+                adapter.setData(liveList);
+                adapter.notifyDataSetChanged();
             } else {
                 ToastUtil.show("没有更多数据");
             }
@@ -165,7 +170,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.kx_refresh_tv://刷新
-                prepareRefresh(context);
+                showLoading(context);
                 lastId = "0";
                 requestList(0);
                 break;

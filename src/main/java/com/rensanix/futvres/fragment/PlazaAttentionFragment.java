@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.adapter.PlazaAttentionAdapter;
 import com.rensanix.futvres.base.BaseFragment;
@@ -53,10 +53,10 @@ public class PlazaAttentionFragment extends BaseFragment {
     PlazaAttentionAdapter adapter;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         allProgressLl.setVisibility(View.VISIBLE);
         loadAttention();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -85,17 +85,17 @@ public class PlazaAttentionFragment extends BaseFragment {
     }
 
     private void initRecycler() {
-        vp3BottomRecycler.setLayoutManager(new LinearLayoutManager(i()));
+        vp3BottomRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PlazaAttentionAdapter(attentionList);
         vp3BottomRecycler.setAdapter(adapter);
-        vp3Refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        vp3Refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing first empties the list the adapter still holds, before the reload
                 // replaces it.
                 attentionList.clear();
                 loadAttention();
-                vp3Refresh.b(2000);
+                vp3Refresh.finishRefresh(2000);
             }
         });
     }
@@ -110,8 +110,8 @@ public class PlazaAttentionFragment extends BaseFragment {
         }
     }
     @Override
-    public void x() {
-        super.x();
-        EventBus.getDefault().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

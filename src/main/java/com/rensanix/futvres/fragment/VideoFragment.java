@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
@@ -85,10 +85,10 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    protected View onCreateView(LayoutInflater mInflater, ViewGroup mContainer, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater mInflater, ViewGroup mContainer, Bundle savedInstanceState) {
         View mView = mInflater.inflate(R.layout.live_recycle, null);
         ButterKnife.bind(this, mView);
-        context = i();
+        context = getActivity();
         initView();
         return mView;
     }
@@ -103,17 +103,17 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         live_recycle.setLayoutManager(layoutManager);
         live_recycle.setAdapter(adapter);
         live_recycle.setItemAnimator(null);
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before the request so a refresh asks for the first page.
                 page = 1;
                 requestData(0);
             }
         });
-        live_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request; onSuccess and onFailure undo it when no new
                 // items arrive.
                 page++;
@@ -125,7 +125,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     private void requestData(int page_mode) {
         // The page value is read at call time, so it must already be updated when this runs.
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Oeeee.Sp", page);
-        ApiClient.getInstance().request(i(), params, this,
+        ApiClient.getInstance().request(getActivity(), params, this,
                 10064, 1, page_mode);
     }
 
@@ -142,20 +142,20 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 items.clear();
                 List<VideoNewBean> item = (List<VideoNewBean>) response.data;
                 items.addAll(item);
-                adapter.f();
-                live_refresh.l();
+                adapter.notifyDataSetChanged();
+                live_refresh.finishRefresh();
             } else { //上啦加载
                 List<VideoNewBean> item = (List<VideoNewBean>) response.data;
                 // An empty page marks the end; page goes back so the next pull asks for the same
                 // page again.
                 if (item.size() == 0) {
                     page--;
-                    ToastUtil.showToast("暂无更多数据");
+                    ToastUtil.show("暂无更多数据");
                 } else {
                     items.addAll(item);
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
-                live_refresh.m();
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -166,25 +166,25 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         // only shows a toast and keeps the current list.
         if (response.status == 0) {
             all_progress.setVisibility(View.GONE);
-            live_refresh.l();
+            live_refresh.finishRefresh();
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
-            ToastUtil.showToast("加载失败，请检查网络重试");
-            live_refresh.m();
+            ToastUtil.show("加载失败，请检查网络重试");
+            live_refresh.finishLoadMore();
             page--;
         }
     }
 
     @Override
-    public void u() {
-        super.u();
-        Jzvd.a();
+    public void onPause() {
+        super.onPause();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
-    public void v() {
-        super.v();
-        Jzvd.a();
+    public void onStop() {
+        super.onStop();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick(R.id.all_load_fail)

@@ -72,7 +72,7 @@ public class WebClassFragment extends BaseFragment {
      * AdvOpenActivity expects.
      */
     private void startAdvActivity(String url,String title) {
-        a(new Intent(i(), AdvOpenActivity.class)
+        startActivity(new Intent(getActivity(), AdvOpenActivity.class)
                 .putExtra("Content", title)
                 .putExtra("type", "5")
                 .putExtra("adv_url", url));

@@ -34,9 +34,9 @@ public class WebFragment extends BaseFragment {
         this.url=url;
     }
     @Override
-    protected void lazyLoad() {
-        // The page is fetched only when BaseFragment calls lazyLoad, not when the view is created.
-        setContext(getActivity());
+    protected void initData() {
+        // The page is fetched only when BaseFragment calls initData, not when the view is created.
+        showLoading(getActivity());
         initWebView();
     }
 

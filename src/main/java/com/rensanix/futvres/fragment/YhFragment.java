@@ -58,7 +58,7 @@ public class YhFragment extends BaseFragment{
         find_tb.setViewPager(find_vp);
     }
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
 
     }
 }
