@@ -130,6 +130,9 @@ public class StubServer {
         services.put("App.Mixed_Silver.Zt", p -> list("silver_topics"));
         services.put("App.Mixed_Silver.Zldp", p -> p.containsKey("id") ? article(p) : rows("silver_analysis", "category", p, "title", "time", "content", "url"));
         paths.put("/app/joke/hahad", p -> rows("jokes", null, p, "id", "title", "content"));
+        services.put("App.Mixed_Jrj.Djph", p -> rows("bank_news", "bank", required(p, "id", "参数错误"), p, "title", "time", "img", "url"));
+        services.put("App.Mixed_Silver.Kx", this::silverFlashes);
+        services.put("App.Mixed_Oeeee.Sp", p -> rows("videos", null, p, "title", "img", "mp4"));
     }
 
     public static void main(String[] args) {
@@ -175,6 +178,10 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
             send(exchange, "image/png", image);
+            return;
+        }
+        if (path.endsWith(".mp4")) {
+            send(exchange, "video/mp4", Files.readAllBytes(Paths.get(DIR + "video.mp4")));
             return;
         }
         Map<String, Object> body = new LinkedHashMap<>();
@@ -827,7 +834,7 @@ public class StubServer {
     // ---- list screens (flashes, coin knowledge, jokes, columnists, columns, commentary) ----
 
     private static final String[] ARTICLE_LISTS = {"coin_knowledge", "jokes", "columnist_articles", "columns",
-            "silver_analysis", "commentary"};
+            "silver_analysis", "commentary", "bank_news"};
 
     /** The row of these lists whose article has the url, or null. */
     private JSONObject articleRow(String url) {
@@ -945,6 +952,21 @@ public class StubServer {
         List<JSONObject> rows = rows("columnists", "channel", p, "zhuanlanid", "xingming", "jianjie", "txlj", "tjzs");
         for (JSONObject row : rows) {
             row.put("ycwzs", String.valueOf(children("columnist_articles", "zhuanlanid", row.getString("zhuanlanid")).size()));
+        }
+        return rows;
+    }
+
+    // ---- central banks, silver flashes, videos ----
+
+    /** The silver flashes after the last one shown (id "0": from the newest), ten at a time. */
+    private Object silverFlashes(Map<String, String> p) {
+        int last = Integer.parseInt(required(p, "id", "参数错误"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < list("silver_flashes").size() && rows.size() < PAGE_SIZE; i++) {
+            JSONObject item = list("silver_flashes").getJSONObject(i);
+            if (last == 0 || item.getIntValue("id") < last) {
+                rows.add(pick(item, "id", "addTime", "content"));
+            }
         }
         return rows;
     }
