@@ -7,15 +7,26 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rensanix.futvres.activity.AdvOpenActivity;
 import com.rensanix.futvres.activity.FeedBackActivity;
 import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.MJZLDetailActivity;
 import com.rensanix.futvres.activity.PlazaActivity;
+import com.rensanix.futvres.adapter.Find2Sp;
+import com.rensanix.futvres.adapter.MnAdapter;
+import com.rensanix.futvres.adapter.NewsAdapter;
 import com.rensanix.futvres.adapter.TabPagerAdapter;
+import com.rensanix.futvres.adapter.ViewPagerAdapter;
+import com.rensanix.futvres.adapter.WendaAdapter;
 import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.bean.GCLTBean;
+import com.rensanix.futvres.bean.HomeBean;
+import com.rensanix.futvres.bean.MnBean;
+import com.rensanix.futvres.bean.MnItemBean;
+import com.rensanix.futvres.bean.VideoNewBean;
+import com.rensanix.futvres.bean.WendaBean;
 import com.rensanix.futvres.fragment.DiscoveryFragment;
 import com.rensanix.futvres.fragment.KDFragment;
 import com.rensanix.futvres.fragment.KnowledgeFragment;
@@ -38,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.jzvd.Jzvd;
@@ -263,5 +277,61 @@ public class FragmentsPart2Test {
 
         host.pause();
         assertNull(Jzvd.CURRENT_JZVD);
+    }
+
+    @Test
+    public void theFiveAdaptersBindTheRowsTheyAreGiven() {
+        Fragment owner = host(new Fragment());
+        RecyclerView list = new RecyclerView(host.get());
+        list.setLayoutManager(new LinearLayoutManager(host.get()));
+        host.get().setContentView(list);
+
+        List<VideoNewBean> videos = new ArrayList<>();
+        for (String title : new String[]{"黄金复盘", "白银复盘", "原油复盘"}) {
+            VideoNewBean video = new VideoNewBean();
+            video.setTitle(title);
+            videos.add(video);
+        }
+        list.setAdapter(new Find2Sp(videos));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("白银复盘", text(row(list, 1), R.id.find2_sp_name));
+
+        MnItemBean group = new MnItemBean();
+        group.setName("国内期货");
+        group.setList(Arrays.asList(new MnBean("沪金", "AU0", "480.10", "481.20", "1.10", "0.23%", "国内期货"),
+                new MnBean("沪银", "AG0", "6100", "6080", "-20", "-0.33%", "国内期货")));
+        list.setAdapter(new MnAdapter(host.get(), Collections.singletonList(group)));
+        assertEquals("国内期货", text(row(list, 0), R.id.item_mn_name));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_mn_all).getVisibility());
+        assertEquals(2, ((RecyclerView) row(list, 0).findViewById(R.id.item_mn_recycler)).getAdapter().getItemCount());
+
+        HomeBean.Bottom news = new HomeBean.Bottom();
+        news.setTitle("美联储议息前瞻");
+        news.setTime("05-21 10:01");
+        news.setUrl("http://bank.example/news/383-1.html");
+        list.setAdapter(new NewsAdapter(host.get(), owner, "1", Collections.singletonList(news)));
+        assertEquals("05-21 10:01", text(row(list, 0), R.id.class_item_time));
+        click(row(list, 0));
+        articleShows(nextStarted(), "2", "美联储决定维持政策利率不变");
+
+        WendaBean question = new WendaBean();
+        question.setTitle("保证金不足会怎样？");
+        question.setAnswer(new WendaBean.Answer());
+        question.getAnswer().setContent("会被要求追加保证金，否则可能被强行平仓。");
+        WendaAdapter wenda = new WendaAdapter(list);
+        list.setAdapter(wenda);
+        wenda.setData(Collections.singletonList(question));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.wenda_answer).getVisibility());
+        click(row(list, 0));
+        assertEquals("会被要求追加保证金，否则可能被强行平仓。", text(row(list, 0), R.id.wenda_answer));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.wenda_answer).getVisibility());
+
+        ViewPager pager = new ViewPager(host.get());
+        ArrayList<View> pages = new ArrayList<>(Arrays.asList(new TextView(host.get()), new TextView(host.get())));
+        pager.setAdapter(new ViewPagerAdapter(pages, new ArrayList<>(Arrays.asList("日线", "周线"))));
+        host.get().setContentView(pager);
+        idleFor(10);
+        assertEquals("周线", pager.getAdapter().getPageTitle(1));
+        assertSame(pager, pages.get(1).getParent());
     }
 }
