@@ -130,6 +130,11 @@ public class StubServer {
         services.put("App.Mixed_Silver.Zt", p -> list("silver_topics"));
         services.put("App.Mixed_Silver.Zldp", p -> p.containsKey("id") ? article(p) : rows("silver_analysis", "category", p, "title", "time", "content", "url"));
         paths.put("/app/joke/hahad", p -> rows("jokes", null, p, "id", "title", "content"));
+        services.put("App.Mixed_Jinse.Zl", this::newsList);
+        services.put("App.Mixed_Hexun.Zx", this::oeeeeList);
+        services.put("App.Mixed_Hexun.Banner", p -> list("banners"));
+        services.put("App.Mixed_Hq.Sina_qh", p -> rows("hq", "category", p, "name", "kpj", "zxj", "zdf", "zde", "url"));
+        services.put("App.Mixed_Jinse.Zx", p -> rows("gold_class", "category", p, "id", "title", "content", "extra"));
     }
 
     public static void main(String[] args) {
@@ -827,7 +832,7 @@ public class StubServer {
     // ---- list screens (flashes, coin knowledge, jokes, columnists, columns, commentary) ----
 
     private static final String[] ARTICLE_LISTS = {"coin_knowledge", "jokes", "columnist_articles", "columns",
-            "silver_analysis", "commentary"};
+            "silver_analysis", "commentary", "gold_class"};
 
     /** The row of these lists whose article has the url, or null. */
     private JSONObject articleRow(String url) {

@@ -38,6 +38,8 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter<GoldClassItem1Ad
         // getColor must be a string Color.parseColor accepts, such as "#RRGGBB"; any other value
         // throws IllegalArgumentException here.
         holder.lineColor.setBackgroundColor(Color.parseColor(items.get(position).getColor()));
+        // A recycled row drops the tags of its last item first.
+        holder.find2Tb.removeAllViews();
         // Adds one tag per entry; each tag's text and detail title are both the entry name.
         for (int i = 0; i < items.get(position).getItem().size(); i++) {
             addTag(items.get(position).getItem().get(i).getName(), items.get(position).getItem().get(i).getChannel(), holder.find2Tb,items.get(position).getItem().get(i).getName());

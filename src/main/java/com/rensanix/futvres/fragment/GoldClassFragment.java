@@ -62,7 +62,7 @@ public class GoldClassFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
 
     }
 }

@@ -92,7 +92,7 @@ public class GoldClassItem1Fragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void initData() {
 
     }
 }

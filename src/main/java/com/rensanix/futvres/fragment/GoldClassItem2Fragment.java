@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.adapter.HomeAdapter;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * Lists one category's items. Pull-to-refresh reloads page 1 and replaces the list; the listener
- * passed to vp3Refresh.a appends the next page.
+ * passed to setOnLoadMoreListener appends the next page.
  */
 @SuppressLint("ValidFragment")
 public class GoldClassItem2Fragment extends BaseFragment implements ResponseListener {
@@ -48,10 +48,10 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     SmartRefreshLayout vp3Refresh;
 
     /**
-     * Sent as the page number of every request. loadData does not assign it, so the first load
-     * sends whatever value it already holds.
+     * Sent as the page number of every request; pages count from 1. initData does not assign it,
+     * so the first load sends whatever value it already holds.
      */
-    int page;
+    int page = 1;
     String category;
 
     private HomeAdapter adapter;
@@ -62,8 +62,13 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     private List<HomeMiddle> items = new ArrayList<>();
     private LinearLayoutManager layoutManager;
 
+    @SuppressLint("ValidFragment")
+    public GoldClassItem2Fragment(String category) {
+        this.category = category;
+    }
+
     @Override
-    protected void loadData() {
+    protected void initData() {
         allProgressLl.setVisibility(View.VISIBLE);
         requestData(0);
     }
@@ -78,16 +83,16 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
 
     // action 0 replaces the list, 1 appends the next page
     private void requestData(int action) {
-        Map<String, String> params = RequestParams.buildCategoryParams("App.Mixed_Jinse.Zx", category, page);
+        Map<String, String> params = RequestParams.create("App.Mixed_Jinse.Zx", category, page);
         // Request code 10028 lets onSuccess recognise this reply. The action value comes back as
-        // ApiResponse.action and decides whether the list is replaced or appended.
-        ApiClient.getInstance().request(i(), params, this, 10028, 1, action);
+        // ApiResponse.status and decides whether the list is replaced or appended.
+        ApiClient.getInstance().request(getActivity(), params, this, 10028, 1, action);
     }
 
     private void initViews() {
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getActivity());
         vp3BottomRecycler.setLayoutManager(layoutManager);
-        adapter = new HomeAdapter(i(), items);
+        adapter = new HomeAdapter(getActivity(), items);
         vp3BottomRecycler.setAdapter(adapter);
         vp3Refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -97,9 +102,9 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
                 requestData(0);
             }
         });
-        vp3Refresh.a(new a_2() {
+        vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request. If that page comes back empty,
                 // updateList steps it back so the next attempt asks for the same number again.
                 page++;
@@ -114,12 +119,12 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
         allProgressLl.setVisibility(View.GONE);
         // A reply with null data is ignored and leaves the list as it was.
         if (response.requestCode == 10028 && response.data != null) {
-            if (response.action == 0) {
+            if (response.status == 0) {
                 updateList((List<HomeMiddle>) response.data, 0);
-                vp3Refresh.l();
-            } else if (response.action == 1) {
+                vp3Refresh.finishRefresh();
+            } else if (response.status == 1) {
                 updateList((List<HomeMiddle>) response.data, 1);
-                vp3Refresh.m();
+                vp3Refresh.finishLoadMore();
             }
         }
     }
@@ -127,14 +132,14 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     @Override
     public void onFailure(ApiResponse response) {
         // A failed replace shows the retry panel. A failed append keeps the items already shown.
-        if (response.action == 0) {
+        if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.l();
+            vp3Refresh.finishRefresh();
         } else {
-            vp3Refresh.m();
+            vp3Refresh.finishLoadMore();
         }
-        ToastUtil.show(i(), "网络有点问题，请检查后重试");
+        ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
     }
 
     /**
@@ -147,16 +152,16 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
             if (beanList != null && beanList.size() > 0) {
                 items.clear();
                 items.addAll(beanList);
-                adapter.f();
-                vp3BottomRecycler.b(0);
+                adapter.notifyDataSetChanged();
+                vp3BottomRecycler.scrollToPosition(0);
             }
         } else {
             if (beanList != null && beanList.size() > 0) {
                 items.addAll(beanList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtil.showMessage("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
     }

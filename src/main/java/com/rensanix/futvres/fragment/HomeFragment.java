@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.View.MarqueeView;
 import com.rensanix.futvres.activity.SilverZtActivity;
@@ -68,12 +68,13 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
     JSZLAdapter zlAdapter;
 
     /**
-     * Column page number. It starts at 1 and is only read in this class, in requestColumns.
+     * Column page number. It starts at 1, is read in requestColumns and moves on with each page
+     * of columns that arrives.
      */
     private int page = 1;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // All three requests go out together. Each reply is routed by its request code, so the
         // order in which they arrive does not matter.
         requestNews();
@@ -85,7 +86,7 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.find2, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -103,9 +104,9 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
 
         // Load-more requests columns with action 1, which onFailure handles differently from the
         // first load.
-        find2_refresh.a(new a_2() {
+        find2_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 requestColumns(1);
             }
         });
@@ -125,7 +126,7 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
 
     private void requestColumns(int action) {
         // The page is passed as a string; for example, page 1 is sent as "1".
-        Map<String, String> params = RequestParams.buildColumnParams("App.Mixed_Jinse.Zl", "zhuanlantuijian", "" + page);
+        Map<String, String> params = RequestParams.create("App.Mixed_Jinse.Zl", "zhuanlantuijian", page);
         ApiClient.getInstance().request(context, params, this, 10085, 1, action);
     }
 
@@ -133,7 +134,7 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.find2_cjzt_more:
-              a(new Intent(context, SilverZtActivity.class));
+              startActivity(new Intent(context, SilverZtActivity.class));
                 break;
             case R.id.find2_cjzl_load_fail:
                 // Shows the section spinner again before retrying, and onSuccess hides it when the
@@ -156,7 +157,7 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
         // update for it.
         if (response.requestCode == 10012) {
             if (response.data != null) {
-                if (response.action == 0) {
+                if (response.status == 0) {
                     List<InformationLiveBean> beans = (List<InformationLiveBean>) response.data;
                     showNotices(beans);
                 }
@@ -169,13 +170,17 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
                 List<ZtCardBean> beanList = (List<ZtCardBean>) response.data;
                 ztItems.clear();
                 ztItems.addAll(beanList);
-                ztAdapter.setItems(ztItems);
+                ztAdapter.setData(ztItems);
             }
         } else if (response.requestCode == 10085) {
             if (response.data != null) {
                 find2CjzlProgress.setVisibility(View.GONE);
                 find2CjzlLoadFail.setVisibility(View.GONE);
+                zlItems.addAll((List<JsZlBean>) response.data);
+                zlAdapter.setComments(zlItems);
+                page++;
             }
+            find2_refresh.finishLoadMore();
         }
     }
 
@@ -188,11 +193,11 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
         } else if (response.requestCode == 10085) {
             // Only a first-load failure shows the retry text. A load-more failure keeps the
             // current column view.
-            if (response.action == 0) {
+            if (response.status == 0) {
                 find2CjzlLoadFail.setVisibility(View.VISIBLE);
                 find2CjzlProgress.setVisibility(View.GONE);
             } else {
-                find2_refresh.m();
+                find2_refresh.finishLoadMore();
             }
         }
     }

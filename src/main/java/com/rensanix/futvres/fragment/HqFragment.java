@@ -46,7 +46,7 @@ public class HqFragment extends BaseFragment {
         for (int i = 0; i < titles.length; i++) {
             tabFragments.add(new HqItemFragment(codes[i]));
         }
-        FragmentManager fm = l();
+        FragmentManager fm = getChildFragmentManager();
         TabPagerAdapter myPagerAdapter= new TabPagerAdapter(fm,tabFragments,titles,"1");
         if (hqVp == null) {
             return;

@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.adapter.HqItemAdapter;
-import com.rensanix.futvres.callback.ResponseListener;
+import com.rensanix.futvres.listener.ResponseListener;
 import com.rensanix.futvres.base.BaseFragment;
 import com.rensanix.futvres.bean.HqItemBean;
 
@@ -58,7 +58,7 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initData() {
-       // The spinner goes up before the request. onDataLoaded and onDataFailed both take it down
+       // The spinner goes up before the request. onSuccess and onFailure both take it down
        // again.
        allProgressLl.setVisibility(View.VISIBLE);
        loadData();
@@ -68,7 +68,7 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.hq_f_item, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -78,51 +78,52 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
         adapter = new HqItemAdapter(hqItemRecycler, context);
         hqItemRecycler.setLayoutManager(layoutManager);
         hqItemRecycler.setAdapter(adapter);
-        hqItemRefresh.a(new c() {
+        hqItemRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
-                hqItemRefresh.b(1000);
+                hqItemRefresh.finishRefresh(1000);
             }
         });
-        hqItemRefresh.a(new a_2() {
+        hqItemRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
-            hqItemRefresh.c(1000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+            hqItemRefresh.finishLoadMore(1000);
             }
         });
     }
 
     private void loadData(){
         Map<String, String> param = RequestParams.create("App.Mixed_Hq.Sina_qh");
-        // Request id 10066 comes back in response.requestId and is checked in onDataLoaded.
+        param.put("category", category);
+        // Request code 10066 comes back in response.requestCode and is checked in onSuccess.
         ApiClient.getInstance().request(context,param,this,10066,
                 1,1);
     }
 
 
     @Override
-    public void onDataLoaded(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         // The spinner is hidden for any response, before the id is checked.
         allProgressLl.setVisibility(View.GONE);
-        if (response.requestId == 10066){
+        if (response.requestCode == 10066){
             // Null data leaves the current list and adapter untouched.
             if (response.data != null){
                 // This is an unchecked cast, and by erasure only the List type is checked here. A
                 // wrong element type fails later, when the adapter reads it.
                 List<HqItemBean> resItems = (List<HqItemBean>)response.data;
                 // The list is cleared and refilled in place rather than replaced, and the same
-                // instance goes to setItems on every load.
+                // instance goes to setData on every load.
                 items.clear();
                 items.addAll(resItems);
-                adapter.setItems(items);
+                adapter.setData(items);
                 adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void onDataFailed(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         allProgressLl.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.VISIBLE);
     }

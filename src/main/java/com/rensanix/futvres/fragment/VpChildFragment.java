@@ -20,7 +20,9 @@ import butterknife.OnClick;
 
 import com.mob.tools.utils.DeviceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.xbanner.XBanner;
 import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.HqItemActivity;
@@ -42,7 +44,6 @@ import com.rensanix.futvres.utils.image.ImageLoader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -126,7 +127,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild_recycler, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         initViews();
         return view;
     }
@@ -136,20 +137,19 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
      */
     private void loadPage(int mode) {
         // The current page goes into every request, so callers set page before calling this.
-        Map<String, String> map = RequestParams.buildPageParams("App.Mixed_Hexun.Zx", type, page);
-        // onHttpSuccess and onHttpError match on request code 10044 and on response.mode, so these
+        Map<String, String> map = RequestParams.create("App.Mixed_Hexun.Zx", type, page);
+        // onSuccess and onFailure match on request code 10044 and on response.status, so these
         // values must stay in step with them.
-        ApiClient.getInstance().request(i(), map, this, 10044, 1, mode);
+        ApiClient.getInstance().request(getActivity(), map, this, 10044, 1, mode);
     }
 
     /***
      * 查询banner数据
      */
     private void loadBanners() {
-        Map<String, String> param2 = new HashMap<>();
-        // The parameter map is empty. Code 10005 selects the banner branch of onHttpSuccess, which
-        // only acts on mode 0.
-        ApiClient.getInstance().request(i(), param2, this, 10005, 2, 0);
+        Map<String, String> param2 = RequestParams.create("App.Mixed_Hexun.Banner");
+        // Code 10005 selects the banner branch of onSuccess, which only acts on status 0.
+        ApiClient.getInstance().request(getActivity(), param2, this, 10005, 2, 0);
     }
 
     private void initViews() {
@@ -158,24 +158,24 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             vpchild_ll.setVisibility(View.VISIBLE);
         }
 
-        adapter = new VpChildAdapter(i(), items, type);
-        layoutManager = new LinearLayoutManager(i());
+        adapter = new VpChildAdapter(getActivity(), items, type);
+        layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setNestedScrollingEnabled(false);
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
 
-        vp_child_refresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        vp_child_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Back to the first page before reloading in replace mode.
                 page = 1;
                 loadPage(0);
             }
         });
-        vp_child_refresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        vp_child_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
-                // Advance first; onHttpError and an empty reply both undo this step.
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                // Advance first; onFailure and an empty reply both undo this step.
                 page++;
                 loadPage(1);
             }
@@ -185,7 +185,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         vpchildBanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageLoader.load(i(), (String) model, (ImageView) view);
+                ImageLoader.load(getActivity(), (String) model, (ImageView) view);
             }
         });
         vpchildBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -202,7 +202,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 intent.putExtra("sc_time", simpleDateFormat.format(curDate));
                 intent.putExtra("other", "");
                 intent.putExtra("state", "1");
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -210,19 +210,19 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onHttpSuccess(ApiResponse response) {
+    public void onSuccess(ApiResponse response) {
         if (response.requestCode == 10044) {
             all_progress_ll.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.GONE);
             // A null body is treated as a failure and shows the retry panel. An empty list is not;
             // appendPage handles that case.
             if (response.data != null) {
-                if (response.mode == 0) {
+                if (response.status == 0) {
                     appendPage((List<VpChildBean>) response.data, 0);
-                    vp_child_refresh.l();
-                } else if (response.mode == 1) {
+                    vp_child_refresh.finishRefresh();
+                } else if (response.status == 1) {
                     appendPage((List<VpChildBean>) response.data, 1);
-                    vp_child_refresh.m();
+                    vp_child_refresh.finishLoadMore();
                 }
             } else {
                 all_load_fail_rl.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
 
         } else if (response.requestCode == 10005) {
             if (response.data != null) {
-                if (response.mode == 0) {
+                if (response.status == 0) {
                     List<HomeBean.Banner> bannerList = (List<HomeBean.Banner>) response.data;
                     banners.clear();
                     banners.addAll(bannerList);
@@ -245,17 +245,17 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onHttpError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         // Only list failures are handled here; a failed banner request leaves the banner
         // unchanged.
         if (response.requestCode == 10044) {
             all_progress_ll.setVisibility(View.GONE);
-            if (response.mode == 1) {
+            if (response.status == 1) {
                 // Undo the increment made when load-more started, so the next attempt asks for the
                 // same page.
                 page--;
-                ToastUtil.show(i(), "网络有点问题，请检查后重试");
-            } else if (response.mode == 0) {
+                ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
+            } else if (response.status == 0) {
                 // A failed first or refresh load shows the retry panel, and items already shown
                 // stay in the list.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
@@ -272,24 +272,24 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             if (beans != null && beans.size() > 0) {
                 items.clear();
                 items.addAll(beans);
-                adapter.f();
-                stickyContentView.b(0);
+                adapter.notifyDataSetChanged();
+                stickyContentView.scrollToPosition(0);
             }
         } else {
             if (beans != null && beans.size() > 0) {
                 items.addAll(beans);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 page--;
-                ToastUtil.showShort("没有更多数据");
+                ToastUtil.show("没有更多数据");
             }
         }
 
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
@@ -308,10 +308,10 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kx_rl:
-                a(new Intent(context, InformationLive.class));
+                startActivity(new Intent(context, InformationLive.class));
                 break;
             case R.id.hq_rl:
-                a(new Intent(context, HqItemActivity.class));
+                startActivity(new Intent(context, HqItemActivity.class));
                 break;
         }
     }
