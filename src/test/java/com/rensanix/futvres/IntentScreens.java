@@ -35,7 +35,11 @@ final class IntentScreens {
 
     /** A finger pulling the list up from its last row, in its refresh layout: a load-more. */
     static void pullUp(RecyclerView list) {
-        row(list, list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> {
+            row(list, list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 10000);
+            return !list.canScrollVertically(1);
+        });
         pull((View) list.getParent(), -600);
     }
 

@@ -133,6 +133,10 @@ public class StubServer {
         services.put("App.Mixed_Jrj.Djph", p -> rows("bank_news", "bank", required(p, "id", "参数错误"), p, "title", "time", "img", "url"));
         services.put("App.Mixed_Silver.Kx", this::silverFlashes);
         services.put("App.Mixed_Oeeee.Sp", p -> rows("videos", null, p, "title", "img", "mp4"));
+        services.put("App.Mixed_Jinse.Zl", this::newsList);
+        services.put("App.Mixed_Hexun.Zx", this::oeeeeList);
+        services.put("App.Mixed_Hq.Sina_qh", p -> rows("hq", "category", p, "name", "kpj", "zxj", "zdf", "zde", "url"));
+        services.put("App.Mixed_Jinse.Zx", p -> rows("gold_class", "category", p, "id", "title", "content", "extra"));
     }
 
     public static void main(String[] args) {
@@ -834,7 +838,7 @@ public class StubServer {
     // ---- list screens (flashes, coin knowledge, jokes, columnists, columns, commentary) ----
 
     private static final String[] ARTICLE_LISTS = {"coin_knowledge", "jokes", "columnist_articles", "columns",
-            "silver_analysis", "commentary", "bank_news"};
+            "silver_analysis", "commentary", "bank_news", "gold_class", "problems"};
 
     /** The row of these lists whose article has the url, or null. */
     private JSONObject articleRow(String url) {
@@ -916,7 +920,8 @@ public class StubServer {
 
     /**
      * A request that names no service: an id is a commentary cursor ("0" or a commentary's id) or
-     * an article; without an id, no page asks for the questions, a category for a channel's picture
+     * an article; without an id, no page asks for the questions (the channel banners ask alike and show the
+     * same rows), a category for a channel's picture
      * stories, and a page alone for the coin knowledge.
      */
     private Object noService(Map<String, String> p) {
