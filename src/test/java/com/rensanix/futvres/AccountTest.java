@@ -72,9 +72,9 @@ public class AccountTest {
         click(main.get().findViewById(R.id.re_mine));
         LoginActivity login = start(nextStarted());
         assertEquals(LoginActivity.class, login.getClass());
-        tapFor(login, R.id.login_btn, "请输入手机号和密码");
+        tapFor(login, R.id.login_btn, "请输入手机号");
         type(login, R.id.login_tel, "13800138000");
-        tapFor(login, R.id.login_btn, "请输入手机号和密码");
+        tapFor(login, R.id.login_btn, "请输入密码");
         type(login, R.id.login_pwd, "654321");
         tapFor(login, R.id.login_btn, "密码错误");
         assertFalse(login.isFinishing() || LoginUtils.isLogin());

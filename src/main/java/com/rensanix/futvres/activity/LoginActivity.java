@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String tel = telEdit.getText().toString().trim();
         String pwd = pwdEdit.getText().toString().trim();
         if (TextUtils.isEmpty(tel) || TextUtils.isEmpty(pwd)) {
-            showToast("请输入手机号和密码");
+            showToast(TextUtils.isEmpty(tel) ? "请输入手机号" : "请输入密码");
             return;
         }
         showLoading(this);
