@@ -337,15 +337,7 @@ public class StubServer {
     // ---- news ----
 
     private Object newsList(Map<String, String> p) {
-        String category = p.get("category");
-        List<JSONObject> rows = new ArrayList<>();
-        for (int i = 0; i < list("news").size(); i++) {
-            JSONObject item = list("news").getJSONObject(i);
-            if (category == null || category.equals(item.getString("category"))) {
-                rows.add(pick(item, "id", "title", "content", "addtime", "url"));
-            }
-        }
-        return page(rows, p);
+        return rows("news", p.get("category") == null ? null : "category", p, "id", "title", "content", "addtime", "url");
     }
 
     /** The article's HTML, found by its id or its url (sent as id, or as url in a stored article address). */
@@ -515,10 +507,11 @@ public class StubServer {
         return row;
     }
 
+    /** The items of a list whose key holds the value; all of them when key is null. */
     private List<JSONObject> children(String list, String key, String value) {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < list(list).size(); i++) {
-            if (list(list).getJSONObject(i).getString(key).equals(value)) {
+            if (key == null || list(list).getJSONObject(i).getString(key).equals(value)) {
                 rows.add(list(list).getJSONObject(i));
             }
         }
@@ -826,7 +819,7 @@ public class StubServer {
         return item;
     }
 
-    /** The rows of a list whose key holds the value, keys picked, one page. */
+    /** The rows of a list whose key holds the value (all when key is null), keys picked, one page. */
     private List<JSONObject> rows(String list, String key, String value, Map<String, String> p, String... keys) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject item : children(list, key, value)) {
@@ -853,14 +846,7 @@ public class StubServer {
 
     /** One page of the list's rows whose key matches the request's category (all when key is null). */
     private List<JSONObject> rows(String name, String key, Map<String, String> p, String... fields) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (int i = 0; i < list(name).size(); i++) {
-            JSONObject item = list(name).getJSONObject(i);
-            if (key == null || item.getString(key).equals(p.get("category"))) {
-                rows.add(pick(item, fields));
-            }
-        }
-        return page(rows, p);
+        return rows(name, key, p.get("category"), p, fields);
     }
 
     private Object oeeeeList(Map<String, String> p) {
@@ -878,11 +864,7 @@ public class StubServer {
     }
 
     private Object topicList(Map<String, String> p) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (int i = 0; i < list("topics").size(); i++) {
-            rows.add(pick(list("topics").getJSONObject(i), "id", "title", "cover_plan"));
-        }
-        return page(rows, p);
+        return rows("topics", null, null, p, "id", "title", "cover_plan");
     }
 
     /** A topic found by its id or its url: its intro under top, its articles under list. */
