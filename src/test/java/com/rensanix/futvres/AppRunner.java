@@ -5,12 +5,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rensanix.futvres.activity.LoginActivity;
+import com.rensanix.futvres.activity.NewsDetailsActivity;
 
 import com.rensanix.futvres.server.StubServer;
 import com.rensanix.futvres.utils.PreferenceHelper;
@@ -18,6 +22,7 @@ import com.rensanix.futvres.utils.PreferenceHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -25,6 +30,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +163,50 @@ public final class AppRunner {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The list under the parent once it holds count rows. */
+    public static RecyclerView list(View parent, int id, int count) {
+        RecyclerView list = parent.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    public static RecyclerView list(Activity activity, int id, int count) {
+        return list(activity.getWindow().getDecorView(), id, count);
+    }
+
+    /** A finger pulling the list up from its last row, in its refresh layout: a load-more. */
+    public static void pullUp(RecyclerView list) {
+        waitUntil(() -> {
+            row(list, list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 10000);
+            return !list.canScrollVertically(1);
+        });
+        pull((View) list.getParent(), -600);
+    }
+
+    /** Opens the article the intent names, as NewsDetailsActivity of that type, and waits for its text. */
+    public static void articleShows(Intent intent, String type, String text) {
+        assertEquals(NewsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(type, intent.getStringExtra("type"));
+        NewsDetailsActivity details = start(intent);
+        waitUntil(() -> text(details, R.id.news_details_tv).contains(text));
+    }
+
+    /** Hosts the fragment in a plain FragmentActivity (nothing in the app hosts it); the host's controller. */
+    public static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 
     /** Logs in through LoginActivity as a user does, and waits until it finishes. */

@@ -3,7 +3,6 @@ package com.rensanix.futvres;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.rensanix.futvres.AppRunner.*;
-import static com.rensanix.futvres.IntentScreens.*;
 import static org.junit.Assert.*;
 
 /**
@@ -46,16 +44,8 @@ public class DiscoveryGoldClassTest {
     }
 
     private static View host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppRunner.host(fragment);
         return fragment.getView();
-    }
-
-    /** The list under the view once it holds count rows. */
-    private static RecyclerView list(View parent, int id, int count) {
-        RecyclerView list = parent.findViewById(id);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
     }
 
     /** The view of the pager's page once it is made. */

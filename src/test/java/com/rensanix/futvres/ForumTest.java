@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.rensanix.futvres.AppRunner.*;
-import static com.rensanix.futvres.IntentScreens.*;
 import static org.junit.Assert.*;
 
 /**

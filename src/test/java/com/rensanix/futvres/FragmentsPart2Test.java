@@ -44,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +56,6 @@ import java.util.List;
 import cn.jzvd.Jzvd;
 
 import static com.rensanix.futvres.AppRunner.*;
-import static com.rensanix.futvres.IntentScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,16 +77,9 @@ public class FragmentsPart2Test {
     }
 
     private <T extends Fragment> T host(T fragment) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = AppRunner.host(fragment);
         idleFor(10);
         return fragment;
-    }
-
-    private static RecyclerView listOf(Fragment fragment, int id, int count) {
-        RecyclerView list = fragment.getView().findViewById(id);
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
-        return list;
     }
 
     /** The system WebView inside an X5 one, and its client's answer to a link. */
@@ -123,10 +114,10 @@ public class FragmentsPart2Test {
         ViewPager pager = banks.getView().findViewById(R.id.find_vp);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("中国央行", pager.getAdapter().getPageTitle(1));
-        listOf(((TabPagerAdapter) pager.getAdapter()).getItem(0), R.id.vp3_bottom_recycler, 2);
+        list(((TabPagerAdapter) pager.getAdapter()).getItem(0).getView(), R.id.vp3_bottom_recycler, 2);
 
         pager.setCurrentItem(1);
-        RecyclerView rows = listOf(((TabPagerAdapter) pager.getAdapter()).getItem(1), R.id.vp3_bottom_recycler, 2);
+        RecyclerView rows = list(((TabPagerAdapter) pager.getAdapter()).getItem(1).getView(), R.id.vp3_bottom_recycler, 2);
         assertEquals("中国央行维持基准利率不变，强调继续关注通胀走势", text(row(rows, 0), R.id.home_all_item_title));
         click(row(rows, 0));
         articleShows(nextStarted(), "5", "中国央行决定维持政策利率不变");
@@ -173,7 +164,7 @@ public class FragmentsPart2Test {
         click(kd.getView().findViewById(R.id.szxl));
         assertEquals("实战心理", nextStarted().getStringExtra("Content"));
 
-        RecyclerView columnists = listOf(kd, R.id.kd_mjzl_recycler, 10);
+        RecyclerView columnists = list(kd.getView(), R.id.kd_mjzl_recycler, 10);
         pullUp(columnists);
         waitUntil(() -> columnists.getAdapter().getItemCount() == 11);
         pullUp(columnists);
@@ -201,7 +192,7 @@ public class FragmentsPart2Test {
     @Test
     public void kxFlashesPageByLastId() {
         Kxfragment kx = host(new Kxfragment());
-        RecyclerView flashes = listOf(kx, R.id.kx_sskx_recycler, 10);
+        RecyclerView flashes = list(kx.getView(), R.id.kx_sskx_recycler, 10);
         assertTrue(text(row(flashes, 0), R.id.live_content).startsWith("【银讯】黄金"));
         pullUp(flashes);
         waitUntil(() -> flashes.getAdapter().getItemCount() == 13);
@@ -223,7 +214,7 @@ public class FragmentsPart2Test {
 
         click(row(posts, 0).findViewById(R.id.lt_gz_ll));
         click(row(posts, 2).findViewById(R.id.lt_gz_ll));
-        RecyclerView followed = listOf(attention, R.id.vp3_bottom_recycler, 2);
+        RecyclerView followed = list(attention.getView(), R.id.vp3_bottom_recycler, 2);
         assertEquals("期友小王", text(row(followed, 0), R.id.gz_name));
         assertEquals("2024-05-20 21:15:00", text(row(followed, 0), R.id.gz_time));
 
@@ -237,13 +228,13 @@ public class FragmentsPart2Test {
     @Test
     public void rankingFollowKeepsTheRowAndLikeChangesTheCount() {
         RankingFragment loggedOut = host(new RankingFragment());
-        listOf(loggedOut, R.id.find_recycler, 10);
+        list(loggedOut.getView(), R.id.find_recycler, 10);
         click(loggedOut.getView().findViewById(R.id.lt_fb));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         login("13800138000", "123456");
         RankingFragment ranking = host(new RankingFragment());
-        RecyclerView posts = listOf(ranking, R.id.find_recycler, 10);
+        RecyclerView posts = list(ranking.getView(), R.id.find_recycler, 10);
         click(row(posts, 0).findViewById(R.id.lt_gz_ll));
         assertEquals(10, posts.getAdapter().getItemCount());
         assertEquals("已关注", text(row(posts, 0), R.id.lt_gz_tv));
@@ -262,7 +253,7 @@ public class FragmentsPart2Test {
     public void videosListTwoPagesPlayTheServedFileAndStopOnPause() throws Exception {
         VideoFragment videos = host(new VideoFragment("2"));
         assertEquals("视频", text(videos.getView(), R.id.title_name));
-        RecyclerView rows = listOf(videos, R.id.live_recycle, 10);
+        RecyclerView rows = list(videos.getView(), R.id.live_recycle, 10);
         assertEquals("一分钟看懂期货保证金", text(row(rows, 0), R.id.video_item_title));
         pullUp(rows);
         waitUntil(() -> rows.getAdapter().getItemCount() == 13);

@@ -2,9 +2,7 @@ package com.rensanix.futvres;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.rensanix.futvres.activity.JokeActivity;
 import com.rensanix.futvres.activity.MJZLDetailActivity;
 import com.rensanix.futvres.activity.MoreFindActivity;
 import com.rensanix.futvres.activity.NewsActivity;
-import com.rensanix.futvres.activity.NewsDetailsActivity;
 import com.rensanix.futvres.activity.QhJSActivity;
 import com.rensanix.futvres.base.AppConfig;
 
@@ -49,52 +46,22 @@ public class ListScreensTest {
         return start(intent);
     }
 
-    /** The screen's list once it holds the given number of rows. */
-    private static RecyclerView rows(Activity screen, int count) {
-        RecyclerView list = screen.findViewById(R.id.live_recycle);
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
     /** A drag on the list: down at its top refreshes, up at its bottom loads more. */
     private static void pull(Activity screen, boolean down) {
         RecyclerView list = screen.findViewById(R.id.live_recycle);
-        list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
-        idleFor(100);
-        View layout = screen.findViewById(R.id.live_refresh);
-        float y = layout.getHeight() / 2f;
-        float dy = down ? 200 : -200;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 5; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 50, y + dy * Math.min(i, 4) / 4, 0));
+        if (down) {
+            row(list, 0);
+            AppRunner.pull(screen.findViewById(R.id.live_refresh), 200);
+        } else {
+            pullUp(list);
         }
-    }
-
-    /** The first row of the list, laid out. */
-    private static View first(RecyclerView list) {
-        list.scrollToPosition(0);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** Taps the view of the list's first row and returns the intent it started. */
     private static Intent tapFirst(RecyclerView list, int id) {
-        View row = first(list);
-        click(row.getId() == id ? row : row.findViewById(id));
+        View first = row(list, 0);
+        click(first.getId() == id ? first : first.findViewById(id));
         return nextStarted();
-    }
-
-    /** Opens the article the intent names and checks that it shows the text. */
-    private static void showsArticle(Intent intent, String type, String text) {
-        assertEquals(NewsDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(type, intent.getStringExtra("type"));
-        TextView body = start(intent).findViewById(R.id.news_details_tv);
-        waitUntil(() -> body.getText().toString().contains(text));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -107,35 +74,35 @@ public class ListScreensTest {
 
         startServer();
         click(live.findViewById(R.id.all_load_fail));
-        RecyclerView list = rows(live, 10);
+        RecyclerView list = list(live, R.id.live_recycle, 10);
         assertEquals(View.GONE, failure.getVisibility());
         pull(live, false);
-        rows(live, 12);
+        list(live, R.id.live_recycle, 12);
         pull(live, true);
-        rows(live, 10);
-        assertTrue(((TextView) first(list).findViewById(R.id.live_content)).getText().toString().startsWith("【快讯】黄金"));
+        list(live, R.id.live_recycle, 10);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.live_content)).getText().toString().startsWith("【快讯】黄金"));
     }
 
     @Test
     public void coinKnowledgeRowOpensItsArticle() {
         startServer();
         JgJdActivity screen = open(JgJdActivity.class);
-        RecyclerView list = rows(screen, 10);
+        RecyclerView list = list(screen, R.id.live_recycle, 10);
         pull(screen, false);
-        rows(screen, 11);
+        list(screen, R.id.live_recycle, 11);
         Intent intent = tapFirst(list, R.id.guijinshu_ll);
         assertEquals("1", intent.getStringExtra("state"));
-        showsArticle(intent, "11", "熊猫金币");
+        articleShows(intent, "11", "熊猫金币");
     }
 
     @Test
     public void jokeRowOpensItsArticle() {
         startServer();
         JokeActivity screen = open(JokeActivity.class);
-        RecyclerView list = rows(screen, 10);
+        RecyclerView list = list(screen, R.id.live_recycle, 10);
         pull(screen, false);
-        rows(screen, 11);
-        showsArticle(tapFirst(list, R.id.home_all_item_ll), "21", "闹钟比行情还准时");
+        list(screen, R.id.live_recycle, 11);
+        articleShows(tapFirst(list, R.id.home_all_item_ll), "21", "闹钟比行情还准时");
     }
 
     @Test
@@ -143,15 +110,15 @@ public class ListScreensTest {
         startServer();
         MJZLDetailActivity screen = open(MJZLDetailActivity.class, "mj_id", "1", "mj_name", "王稳健",
                 "mj_img", "http://img.example/mjzl/1.png", "mj_wzs", "11", "mj_jj", "贵金属研究", "mj_tj", "3");
-        RecyclerView list = rows(screen, 10);
+        RecyclerView list = list(screen, R.id.live_recycle, 10);
         assertEquals("王稳健", text(screen, R.id.mjzl_name));
         assertEquals("原创文章：11", text(screen, R.id.mjzl_time));
         assertEquals(3, ((LinearLayout) screen.findViewById(R.id.mjzl_tj)).getChildCount());
         pull(screen, false);
-        rows(screen, 11);
+        list(screen, R.id.live_recycle, 11);
         pull(screen, false);
         waitUntil(() -> "暂无更多数据！".equals(ShadowToast.getTextOfLatestToast()));
-        showsArticle(tapFirst(list, R.id.mjzl_detail_item_ll), "9", "分批进出");
+        articleShows(tapFirst(list, R.id.mjzl_detail_item_ll), "9", "分批进出");
     }
 
     @Test
@@ -166,51 +133,51 @@ public class ListScreensTest {
             assertEquals("更多", text(screen, R.id.title_name));
             if (type[1] != null) {
                 int title = type[0].equals("4") ? R.id.silverzt_title : R.id.comment_item_title;
-                assertEquals(type[1], ((TextView) first(list).findViewById(title)).getText().toString());
+                assertEquals(type[1], ((TextView) row(list, 0).findViewById(title)).getText().toString());
             }
             if (type[2] != null) {
-                showsArticle(tapFirst(list, R.id.comment_ll), type[2], type[3]);
+                articleShows(tapFirst(list, R.id.comment_ll), type[2], type[3]);
             }
         }
         MoreFindActivity columnists = open(MoreFindActivity.class, "title", "名家", "type", "2", "channel", "gold");
-        Intent intent = tapFirst(rows(columnists, 3), R.id.mjzl_main_ll);
+        Intent intent = tapFirst(list(columnists, R.id.live_recycle, 3), R.id.mjzl_main_ll);
         assertEquals(MJZLDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("mj_id"));
         assertEquals("11", intent.getStringExtra("mj_wzs"));
         assertEquals("3", intent.getStringExtra("mj_tj"));
         assertEquals("王稳健", intent.getStringExtra("mj_name"));
-        rows(start(intent), 10);
+        list(start(intent), R.id.live_recycle, 10);
     }
 
     @Test
     public void questionsOpenInTheBrowserAndAChannelPages() {
         startServer();
         NewsActivity questions = open(NewsActivity.class, "titleName", "常见问题", "channalId", "55");
-        Intent intent = tapFirst(rows(questions, 4), R.id.problem_ll);
+        Intent intent = tapFirst(list(questions, R.id.live_recycle, 4), R.id.problem_ll);
         assertEquals(AdvOpenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(AppConfig.BASE_URL + "problem/1.html", intent.getStringExtra("adv_url"));
         assertEquals("问题详情", intent.getStringExtra("Content"));
 
         NewsActivity channel = open(NewsActivity.class, "titleName", "图说黄金", "channalId", "gold_zs");
-        rows(channel, 10);
+        list(channel, R.id.live_recycle, 10);
         pull(channel, false);
-        rows(channel, 11);
+        list(channel, R.id.live_recycle, 11);
         pull(channel, true);
-        rows(channel, 10);
+        list(channel, R.id.live_recycle, 10);
     }
 
     @Test
     public void commentaryPagesByCursorAndOpensItsArticle() {
         startServer();
         QhJSActivity screen = open(QhJSActivity.class);
-        RecyclerView list = rows(screen, 10);
+        RecyclerView list = list(screen, R.id.live_recycle, 10);
         pull(screen, false);
-        rows(screen, 13);
+        list(screen, R.id.live_recycle, 13);
         pull(screen, false);
         waitUntil(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(13, list.getAdapter().getItemCount());
         Intent intent = tapFirst(list, R.id.futures_commentary_item_ll);
         assertEquals("1", intent.getStringExtra("state"));
-        showsArticle(intent, "1", "今日走势解读");
+        articleShows(intent, "1", "今日走势解读");
     }
 }

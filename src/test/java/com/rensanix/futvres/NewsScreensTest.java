@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static com.rensanix.futvres.AppRunner.*;
-import static com.rensanix.futvres.IntentScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

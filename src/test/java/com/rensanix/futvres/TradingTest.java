@@ -2,13 +2,10 @@ package com.rensanix.futvres;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -101,10 +98,6 @@ public class TradingTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -129,15 +122,6 @@ public class TradingTest {
 
     private static Intent orderIntent(String code, String type) {
         return new Intent(app(), MaiZhangActivity.class).putExtra("home", quote(code)).putExtra("type", type);
-    }
-
-    /** A pull on the refresh layout from one height to another, as a finger does it. */
-    private static void pull(View layout, int from, int to) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -245,7 +229,7 @@ public class TradingTest {
 
         View settle = fragment(page, SettleFragment.class).getView();
         RecyclerView settlements = settle.findViewById(R.id.rec_liebiao);
-        pull(settle.findViewById(R.id.refreshLayout), 10, 400);
+        pull(settle.findViewById(R.id.refreshLayout), 390);
         waitUntil(() -> settlements.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("AU2408", "RB2410"), column(settlements, R.id.tv_chicang_code));
         assertEquals(Arrays.asList("10.00元", "20.00元"), column(settlements, R.id.tv_price));
@@ -264,13 +248,13 @@ public class TradingTest {
         RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
         waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
         row(holdings, 9);
-        pull(hold.findViewById(R.id.refreshLayout), 400, 10);
+        pull(hold.findViewById(R.id.refreshLayout), -390);
         waitUntil(() -> holdings.getAdapter().getItemCount() == 12);
         row(holdings, 11);
-        pull(hold.findViewById(R.id.refreshLayout), 400, 10);
+        pull(hold.findViewById(R.id.refreshLayout), -390);
         waitUntil(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, holdings.getAdapter().getItemCount());
-        pull(hold.findViewById(R.id.refreshLayout), 10, 400);
+        pull(hold.findViewById(R.id.refreshLayout), 390);
         waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
     }
 
@@ -289,9 +273,8 @@ public class TradingTest {
 
     @Test
     public void watchListAddsTwoQuotesThenDeletesOne() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VpChild2Fragment watch = new VpChild2Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, watch).commitNow();
+        FragmentActivity host = host(watch).get();
         View add = watch.getView().findViewById(R.id.zx_nodata_tjzx);
         assertEquals(View.VISIBLE, add.getVisibility());
         click(add);
