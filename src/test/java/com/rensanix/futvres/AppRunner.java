@@ -63,6 +63,11 @@ public final class AppRunner {
         }
     }
 
+    /** Points the app back at the running server, after serverDown. */
+    public static void serverUp() {
+        System.setProperty("futvres.server", server.url());
+    }
+
     public static void stopServer() {
         if (server != null) {
             server.stop();

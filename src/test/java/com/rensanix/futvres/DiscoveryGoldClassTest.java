@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
@@ -121,6 +122,25 @@ public class DiscoveryGoldClassTest {
         click(tabs.getChildAt(1));
         RecyclerView comments = list(page(pager, 1), R.id.stickyContentView, 2);
         assertEquals("评论：商品牛市言之尚早", text(row(comments, 0), R.id.comment_item_title));
+    }
+
+    @Test
+    public void aChannelLoadsMoreAfterAFailedLoadMore() {
+        startServer();
+        View view = host(new VpChildFragment("yaowen", false, false));
+        RecyclerView rows = list(view, R.id.stickyContentView, 10);
+        ViewGroup refresh = view.findViewById(R.id.vp_child_refresh);
+        // The list scrolls in a NestedScrollView: a load-more is a pull up from its bottom.
+        Runnable loadMore = () -> {
+            refresh.getChildAt(0).scrollTo(0, 100000);
+            pull(refresh, -600);
+        };
+        serverDown();
+        loadMore.run();
+        waitUntil(() -> "网络有点问题，请检查后重试".equals(ShadowToast.getTextOfLatestToast()));
+        serverUp();
+        loadMore.run();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test

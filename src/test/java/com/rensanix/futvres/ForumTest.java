@@ -124,6 +124,22 @@ public class ForumTest {
     }
 
     @Test
+    public void aReplyAfterALoadMoreListsPageOneWithIt() {
+        login("13800138000", "123456");
+        PlActivity pl = start(new Intent(app(), PlActivity.class).putExtra("pl_id", "5"));
+        RecyclerView replies = list(pl, R.id.pl_recycler, 10);
+        pullUp(replies);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 11);
+        ((EditText) pl.findViewById(R.id.main_pl_et)).setText("再加一条");
+        click(pl.findViewById(R.id.main_pl_submit));
+        waitUntil(() -> "回复成功！".equals(ShadowToast.getTextOfLatestToast()));
+        list(pl, R.id.pl_recycler, 10);
+        pullUp(replies);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 12);
+        assertEquals("再加一条", text(row(replies, 11), R.id.pl_item_content));
+    }
+
+    @Test
     public void repliesPage() {
         PlActivity pl = start(new Intent(app(), PlActivity.class).putExtra("pl_id", "5"));
         RecyclerView replies = list(pl, R.id.pl_recycler, 10);

@@ -205,6 +205,21 @@ public class FragmentsPart2Test {
     }
 
     @Test
+    public void kxPullToRefreshWorksAfterAFailedOne() {
+        Kxfragment kx = host(new Kxfragment());
+        RecyclerView flashes = list(kx.getView(), R.id.kx_sskx_recycler, 10);
+        pullUp(flashes);
+        waitUntil(() -> flashes.getAdapter().getItemCount() == 13);
+        serverDown();
+        row(flashes, 0);
+        pull((View) flashes.getParent(), 600);
+        waitUntil(() -> kx.getView().findViewById(R.id.kx_sskx_tv).getVisibility() == View.VISIBLE);
+        serverUp();
+        pull((View) flashes.getParent(), 600);
+        waitUntil(() -> flashes.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void plazaAttentionShowsThePostersFollowedInThePlaza() {
         login("13800138000", "123456");
         PlazaActivity plaza = start(new Intent(app(), PlazaActivity.class));

@@ -84,6 +84,23 @@ public class ListScreensTest {
     }
 
     @Test
+    public void flashesRetryFromPageOneAfterAFailedLoadMoreAndPageAgain() {
+        startServer();
+        InformationLive live = open(InformationLive.class);
+        list(live, R.id.live_recycle, 10);
+        serverDown();
+        pull(live, false);
+        View failure = live.findViewById(R.id.all_load_fail_rl);
+        waitUntil(() -> failure.getVisibility() == View.VISIBLE);
+        serverUp();
+        click(live.findViewById(R.id.all_load_fail));
+        waitUntil(() -> failure.getVisibility() == View.GONE);
+        list(live, R.id.live_recycle, 10);
+        pull(live, false);
+        list(live, R.id.live_recycle, 12);
+    }
+
+    @Test
     public void coinKnowledgeRowOpensItsArticle() {
         startServer();
         JgJdActivity screen = open(JgJdActivity.class);
@@ -135,6 +152,9 @@ public class ListScreensTest {
                 int title = type[0].equals("4") ? R.id.silverzt_title : R.id.comment_item_title;
                 assertEquals(type[1], ((TextView) row(list, 0).findViewById(title)).getText().toString());
             }
+            if (type[0].equals("3")) {
+                assertEquals("2024-05-18 18:30:00", text(row(list, 0), R.id.comment_item_time));
+            }
             if (type[2] != null) {
                 articleShows(tapFirst(list, R.id.comment_ll), type[2], type[3]);
             }
@@ -163,7 +183,7 @@ public class ListScreensTest {
         pull(channel, false);
         list(channel, R.id.live_recycle, 11);
         pull(channel, true);
-        list(channel, R.id.live_recycle, 10);
+        articleShows(tapFirst(list(channel, R.id.live_recycle, 10), R.id.tstx_ll), "18", "图说黄金：近一月价格走势，以图表");
     }
 
     @Test

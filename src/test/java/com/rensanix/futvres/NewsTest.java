@@ -62,6 +62,16 @@ public class NewsTest {
     }
 
     @Test
+    public void newsTabBackAfterALoadMoreShowsPageOne() {
+        RecyclerView list = newsTab();
+        String first = title(list, 0);
+        pullUp(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        click(main.findViewById(R.id.re_index));
+        assertEquals(first, title(newsTab(), 0));
+    }
+
+    @Test
     public void newsTabLoadsMoreRefreshesAndStoresEachRowOnce() {
         RecyclerView list = newsTab();
         View refresh = main.findViewById(R.id.vpchild_refresh1);

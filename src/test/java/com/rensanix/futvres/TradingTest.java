@@ -235,21 +235,45 @@ public class TradingTest {
         assertEquals(Arrays.asList("10.00元", "20.00元"), column(settlements, R.id.tv_price));
     }
 
-    @Test
-    public void holdingsPageTenAtATimeAndARefreshStartsAgain() throws Exception {
+    /** Logs in, buys twelve lots of GC one by one through the server, and opens its holdings tab. */
+    private static ActivityController<CaoPanActivity> twelveHoldings() throws Exception {
         login("13800138000", "123456");
         String token = PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.USERTOKEN, "");
         for (int i = 0; i < 12; i++) {
             new URL(server.url() + "/stock/hold/buy?code=GC&type=1&num=1&token=" + token).openStream().close();
         }
-        CaoPanActivity page = start(new Intent(app(), CaoPanActivity.class).putExtra("code", quote("GC")));
-        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(1);
-        View hold = fragment(page, HoldFragment.class).getView();
-        RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
+        ActivityController<CaoPanActivity> controller = Robolectric.buildActivity(CaoPanActivity.class,
+                new Intent(app(), CaoPanActivity.class).putExtra("code", quote("GC"))).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(1);
+        return controller;
+    }
+
+    /** Loads the holdings' second page after the first. */
+    private static void loadMore(View hold, RecyclerView holdings, int count) {
         waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
         row(holdings, 9);
         pull(hold.findViewById(R.id.refreshLayout), -390);
-        waitUntil(() -> holdings.getAdapter().getItemCount() == 12);
+        waitUntil(() -> holdings.getAdapter().getItemCount() == count);
+    }
+
+    @Test
+    public void holdingsAfterALoadMoreAndANewOrderListAllPositions() throws Exception {
+        ActivityController<CaoPanActivity> controller = twelveHoldings();
+        View hold = fragment(controller.get(), HoldFragment.class).getView();
+        RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
+        loadMore(hold, holdings, 12);
+        controller.pause();
+        MaiZhangActivity order = order(orderIntent("GC", "1"), 0);
+        waitUntil(order::isFinishing);
+        controller.resume();
+        loadMore(hold, holdings, 13);
+    }
+
+    @Test
+    public void holdingsPageTenAtATimeAndARefreshStartsAgain() throws Exception {
+        View hold = fragment(twelveHoldings().get(), HoldFragment.class).getView();
+        RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
+        loadMore(hold, holdings, 12);
         row(holdings, 11);
         pull(hold.findViewById(R.id.refreshLayout), -390);
         waitUntil(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));

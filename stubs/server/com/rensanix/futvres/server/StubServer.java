@@ -337,7 +337,8 @@ public class StubServer {
     // ---- news ----
 
     private Object newsList(Map<String, String> p) {
-        return rows("news", p.get("category") == null ? null : "category", p, "id", "title", "content", "addtime", "url");
+        return rows("news", p.get("category") == null ? null : "category", p, "id", "title", "content", "addtime",
+                "createdTime", "thumb", "url");
     }
 
     /** The article's HTML, found by its id or its url (sent as id, or as url in a stored article address). */
@@ -857,9 +858,11 @@ public class StubServer {
         return rows("tstx", "channel", required(p, "channel", "参数错误"), p, "id", "title", "img");
     }
 
+    /** A picture story's or a picture channel's article by its id. */
     private Object pictureArticle(Map<String, String> p) {
+        JSONObject story = find(list("tstx"), "id", p.get("id"));
         JSONObject article = new JSONObject(true);
-        article.put("article", item("tstx", "id", p.get("id")).getString("body"));
+        article.put("article", (story != null ? story : item("channel_news", "id", p.get("id"))).getString("body"));
         return article;
     }
 

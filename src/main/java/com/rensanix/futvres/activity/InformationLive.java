@@ -107,8 +107,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     }
 
     private void loadData(int flag){
-        // The current page value is sent as is. The request code 10012 must match the code checked
-        // in onSuccess.
+        // A load that replaces the rows starts at page 1. The request code 10012 must match the
+        // code checked in onSuccess.
+        if (flag == 0) page = 1;
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Kx", page);
         ApiClient.getInstance().request(context, params, this, 10012, 1, flag);
     }
@@ -144,6 +145,10 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         all_load_fail.setVisibility(View.VISIBLE);
         allProgress.setVisibility(View.GONE);
         hideLoading();
+        // A failed load-more asks for the same page next time.
+        if (response.status == 1) page--;
+        live_refresh.finishRefresh();
+        live_refresh.finishLoadMore();
     }
 
     private void handleData(List<InformationLiveBean> news, int flag) {

@@ -144,6 +144,7 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
     }
 
     private void loadComments(int selector) {
+        if (selector == 0) page = 1;
         Map<String, String> params = RequestParams.create("App.Comment_ReplyCURD.Get_list", plId, page);
         // The request code must match the checks in onSuccess and onFailure: 10055 is the reply
         // list and 10057 is posting a reply.

@@ -46,8 +46,8 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
     private Button sellAllButton;
     private Context context;
     /**
-     * Page number sent with each list request. A refresh resets it to 1, and load-more increments
-     * it before requesting.
+     * Page number sent with each list request. A load that replaces the list resets it to 1, and
+     * load-more increments it before requesting.
      */
     private int page = 1;
     List<ChiCang>holdings=new ArrayList<>();
@@ -71,6 +71,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
      * response.status.
      */
     private void loadHoldings(int loadtype){
+        if (loadtype == 0) page = 1;
         Map<String, String> map = RequestParams.pageParams(page+"");
         ApiClient.getInstance().request(context,map, "http://trade-api.example/stock/hold/get",
                 this,10079,loadtype);

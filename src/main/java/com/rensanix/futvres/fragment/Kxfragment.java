@@ -133,6 +133,7 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
             if (response.status == 0) {
                 kxSskxTv.setVisibility(View.VISIBLE);
                 kxSskxProgress.setVisibility(View.GONE);
+                liveRefresh.finishRefresh();
             } else {
                 liveRefresh.finishLoadMore();
                 ToastUtil.show("加载失败,请检查网络后重试");

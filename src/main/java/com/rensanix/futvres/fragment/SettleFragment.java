@@ -60,6 +60,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
     }
 
     private void loadSettlements(int loadtype){
+        if (loadtype == 0) page = 1;
         Map<String, String> map = RequestParams.pageParams(page+"");
         ApiClient.getInstance().request(context,map, "http://trade-api.example/stock/deal/getlist",
                 this,10077,loadtype);

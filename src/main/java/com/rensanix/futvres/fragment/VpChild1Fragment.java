@@ -91,6 +91,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
      * 0 第一次加载 1：上啦加载
      */
     private void requestData(int state) {
+        if (state == 0) page = 1;
         Map<String, String> params = RequestParams.create("App.Mixed_Cnfol.Zx", "1615", page);
         ApiClient.getInstance().request(context, params, this,
                 10085, 1, state);

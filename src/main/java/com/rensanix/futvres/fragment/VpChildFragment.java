@@ -256,11 +256,13 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 // Undo the increment made when load-more started, so the next attempt asks for the
                 // same page.
                 page--;
+                vp_child_refresh.finishLoadMore();
                 ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
             } else if (response.status == 0) {
                 // A failed first or refresh load shows the retry panel, and items already shown
                 // stay in the list.
                 all_load_fail_rl.setVisibility(View.VISIBLE);
+                vp_child_refresh.finishRefresh();
             }
         }
     }
