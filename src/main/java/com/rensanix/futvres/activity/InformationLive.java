@@ -81,7 +81,6 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
                 loadData(0);
             }
         });

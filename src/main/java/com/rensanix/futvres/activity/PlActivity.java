@@ -124,9 +124,6 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //这里执行下拉逻辑
-                page = 1;
-                // page must be reset before loadComments, which reads it when building the
-                // request.
                 loadComments(0);
             }
         });

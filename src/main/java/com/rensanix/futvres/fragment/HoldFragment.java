@@ -91,9 +91,6 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The page is reset before the request so that a refresh always fetches the first
-                // page.
-                page = 1;
                 loadHoldings(0);
             }
         });

@@ -74,8 +74,6 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The page is reset so that a refresh always fetches the first page.
-                page = 1;
                 loadSettlements(0);
             }
         });

@@ -108,8 +108,6 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
         live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Reset before the request so a refresh starts from the first page.
-                page = 1;
                 requestData(0);
             }
         });
