@@ -20,6 +20,7 @@ import com.rensanix.futvres.activity.MaiZhangActivity;
 import com.rensanix.futvres.activity.ZxHqActivity;
 import com.rensanix.futvres.bean.MnBean;
 import com.rensanix.futvres.fragment.HoldFragment;
+import com.rensanix.futvres.fragment.HoldSettleTabFragment;
 import com.rensanix.futvres.fragment.MnFragment;
 import com.rensanix.futvres.fragment.SettleFragment;
 import com.rensanix.futvres.fragment.VpChild2Fragment;
@@ -280,6 +281,56 @@ public class TradingTest {
         assertEquals(12, holdings.getAdapter().getItemCount());
         pull(hold.findViewById(R.id.refreshLayout), 390);
         waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void holdingsHideTheProgressOnAFailureAndAskAgainForAPageThatFailed() throws Exception {
+        View hold = fragment(twelveHoldings().get(), HoldFragment.class).getView();
+        RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
+        waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
+        serverDown();
+        row(holdings, 9);
+        pull(hold.findViewById(R.id.refreshLayout), -390);
+        long failed = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > failed);
+        serverUp();
+        loadMore(hold, holdings, 12);
+
+        serverDown();
+        CaoPanActivity page = start(new Intent(app(), CaoPanActivity.class).putExtra("code", quote("GC")));
+        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(1);
+        View progress = fragment(page, HoldFragment.class).getView().findViewById(R.id.progress);
+        waitUntil(() -> progress.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theHoldingsTabsKeepOnePairWhenTheirViewIsMadeAgain() {
+        HoldSettleTabFragment tabs = HoldSettleTabFragment.newInstance("");
+        FragmentActivity activity = host(tabs).get();
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        idleFor(0);
+        int holdFragments = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            holdFragments += f instanceof HoldFragment ? 1 : 0;
+        }
+        assertEquals(1, holdFragments);
+    }
+
+    @Test
+    public void aReloadedMarketListKeepsTheSelectedType() {
+        serverDown();
+        MainActivity main = start(new Intent(app(), MainActivity.class));
+        click(main.findViewById(R.id.re_mn));
+        View view = fragment(main, MnFragment.class).getView();
+        waitUntil(() -> view.findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        click(view.findViewById(R.id.h_rl));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.type_gj));
+        serverUp();
+        click(view.findViewById(R.id.all_load_fail));
+        RecyclerView list = view.findViewById(R.id.mn_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("GC", "CL", "SI"), column(list, R.id.item_mn_code));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class ChiCangAdapter extends RecyclerView.Adapter<ChiCangAdapter.ChicangV
     private void sellPosition(ChiCang item) {
         Map<String, String> params = RequestParams.newsIdParams(String.valueOf(item.getId()));
         ApiClient.getInstance().requestUrlWithParams(context, params,
-             "http://api.example/stock/hold/sell",
+             "https://api.example/stock/hold/sell",
                 this, 10078, 0);
     }
 

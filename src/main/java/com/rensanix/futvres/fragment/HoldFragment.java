@@ -73,7 +73,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
     private void loadHoldings(int loadtype){
         if (loadtype == 0) page = 1;
         Map<String, String> map = RequestParams.pageParams(page+"");
-        ApiClient.getInstance().request(context,map, "http://trade-api.example/stock/hold/get",
+        ApiClient.getInstance().request(context,map, "https://trade-api.example/stock/hold/get",
                 this,10079,loadtype);
     }
 
@@ -144,7 +144,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
      */
     private void sellAll(){
         Map<String, String> map = RequestParams.create();
-        ApiClient.getInstance().request(context,map,"http://trade-api.example/stock/hold/sellall",
+        ApiClient.getInstance().request(context,map,"https://trade-api.example/stock/hold/sellall",
                 this,10080,0);
     }
 
@@ -220,8 +220,9 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
 
     @Override
     public void onFailure(ApiResponse response) {
-        // On failure, only a refresh can show the not-logged-in notice. A failed load-more changes
-        // nothing but the layout call.
+        // On failure, only a refresh can show the not-logged-in notice. A failed load-more steps
+        // the page back, so the next one asks for the same page.
+        progressBar.setVisibility(View.GONE);
         if (response.status == 0){
             if (!LoginUtils.isLogin()){
                 noDataView.setVisibility(View.VISIBLE);
@@ -229,6 +230,7 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
             }
             refreshLayout.finishRefresh();
         } else {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }

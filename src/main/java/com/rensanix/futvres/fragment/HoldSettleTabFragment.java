@@ -2,6 +2,7 @@ package com.rensanix.futvres.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,13 @@ public class HoldSettleTabFragment extends Fragment {
         return rootView;
     }
     private void initTabs() {
-        // The lists are cleared first because onCreateView can run again on the same instance.
-        // Without this, each pass would add another pair of tab fragments.
+        // onCreateView can run again on the same instance: the pair added last time is removed
+        // from the activity and the lists are cleared, so each pass leaves one pair of tabs.
+        FragmentTransaction removal = getActivity().getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : tabFragments) {
+            removal.remove(fragment);
+        }
+        removal.commit();
         tabFragments.clear();
         tabTitleList.clear();
         // The fragment order must match mTitles: index 0 is the holdings tab and index 1 is the

@@ -73,6 +73,8 @@ public class MnFragment extends BaseFragment implements ResponseListener {
     MnItemAdapter adapter;
     Context context;
     private TypePopupWindow typePopup;
+    /** The type that showTab last showed; a reload shows it again. */
+    private int shownType = 1;
 
     @Override
     protected void initData() {
@@ -137,6 +139,7 @@ public class MnFragment extends BaseFragment implements ResponseListener {
     }
 
     private void showTab(int type) {
+        shownType = type;
         switch (type) {
             case 1:
                 adapter.setItems(allList);
@@ -183,13 +186,13 @@ public class MnFragment extends BaseFragment implements ResponseListener {
      */
     private void loadBalance() {
         Map<String, String> params = RequestParams.create();
-        ApiClient.getInstance().requestUrlWithParams(context,params,"http://market.example/stock/deal/money",this,10082,0);
+        ApiClient.getInstance().requestUrlWithParams(context,params,"https://market.example/stock/deal/money",this,10082,0);
     }
 
     @Override
     public void onSuccess(ApiResponse response) {
         allLoadFailRl.setVisibility(View.GONE);
-        // With no data, the progress view stays as it is and the list is not touched.
+        // With no data, the list is not touched and the reload overlay is shown as on a failure.
         if (response.requestCode == 10076) {
             if (response.data != null) {
                 List<MnBean> temp = (List<MnBean>) response.data;
@@ -198,6 +201,8 @@ public class MnFragment extends BaseFragment implements ResponseListener {
                 classifyData();
                 allProgressLl.setVisibility(View.GONE);
                 mnRefresh.finishRefresh();
+            } else {
+                onFailure(response);
             }
 
         }else if (response.requestCode == 10082) {
@@ -231,16 +236,18 @@ public class MnFragment extends BaseFragment implements ResponseListener {
             }
         }
 
-        // After every reload the adapter shows allList, whatever title is selected.
-        adapter.setItems(allList);
+        // After every reload the adapter shows the list of the type whose title is selected.
+        showTab(shownType);
     }
 
     @Override
     public void onFailure(ApiResponse response) {
-        // This runs for any failed request, including the balance one, and always shows the reload
-        // overlay.
-        allProgressLl.setVisibility(View.GONE);
-        allLoadFailRl.setVisibility(View.VISIBLE);
+        // This runs for any failed request, but only the market list's shows the reload overlay,
+        // whose retry reloads that list.
+        if (response.requestCode == 10076) {
+            allProgressLl.setVisibility(View.GONE);
+            allLoadFailRl.setVisibility(View.VISIBLE);
+        }
         mnRefresh.finishRefresh();
     }
 

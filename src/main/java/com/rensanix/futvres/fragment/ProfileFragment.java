@@ -120,7 +120,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // The favourites and posts counts and the balance that onSuccess reads.
             ApiClient.getInstance().request(context, RequestParams.buildPageParams("App.Comment_CollectCURD.Get_list", 1), this, 10059, 1, 0);
             ApiClient.getInstance().request(context, RequestParams.create("App.Comment_CURD.Get_list", AppConfig.APP_SOURCE, 1), this, 10052, 1, 0);
-            ApiClient.getInstance().requestUrlWithParams(context, RequestParams.create(), "http://market.example/stock/deal/money", this, 10082, 0);
+            ApiClient.getInstance().requestUrlWithParams(context, RequestParams.create(), "https://market.example/stock/deal/money", this, 10082, 0);
         } else {
             me_name.setText("登录/注册");
             me_adv.setText("登录后，就可以模拟操盘啦~");

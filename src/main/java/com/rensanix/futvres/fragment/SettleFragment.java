@@ -62,7 +62,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
     private void loadSettlements(int loadtype){
         if (loadtype == 0) page = 1;
         Map<String, String> map = RequestParams.pageParams(page+"");
-        ApiClient.getInstance().request(context,map, "http://trade-api.example/stock/deal/getlist",
+        ApiClient.getInstance().request(context,map, "https://trade-api.example/stock/deal/getlist",
                 this,10077,loadtype);
     }
 
@@ -113,10 +113,12 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
             if (response.data!=null){
                 if (response.status==0){
                     List<JieSuan> totalData = (List<JieSuan>) response.data;
-                    // An empty first page shows the notice but leaves settlements and the adapter
-                    // unchanged, so earlier rows remain behind it.
+                    // An empty first page clears the list and shows the notice, so no old rows
+                    // stay listed.
                     if (totalData.size() == 0) {
                         noDataView.setVisibility(View.VISIBLE);
+                        settlements.clear();
+                        adapter.setData(settlements);
                         noDataView.setText("暂无结算数据，请操作后再查看！");
                     }else {
                         noDataView.setVisibility(View.GONE);
@@ -157,8 +159,9 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
 
     @Override
     public void onFailure(ApiResponse response) {
-        // Only a failed refresh can show the not-logged-in notice. A failed load-more changes
-        // nothing but the layout call.
+        // Only a failed refresh can show the not-logged-in notice. A failed load-more steps the
+        // page back, so the next one asks for the same page.
+        progressBar.setVisibility(View.GONE);
         if (response.status == 0) {
             if (!LoginUtils.isLogin()) {
                 noDataView.setVisibility(View.VISIBLE);
@@ -166,6 +169,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
             }
             refreshLayout.finishRefresh();
         } else {
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
