@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.MainActivity;
@@ -17,14 +18,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
 
 /**
- * The main screen's five bottom tabs, the home shortcuts that switch them, and the back key.
+ * The main screen's five bottom tabs, the home shortcuts that switch them, a recreation, and the
+ * back key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -108,6 +112,18 @@ public class MainTabsTest {
 
         tap(R.id.re_mine);
         shown(R.string.fivet_fragment);
+    }
+
+    @Test
+    public void recreatedScreenShowsHomeAlone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        tap(R.id.re_find);
+        tap(R.id.re_mn);
+        main = controller.recreate().get();
+        assertTrue(shown(R.string.first_fragment) instanceof Home2Fragment);
+        assertTrue(main.findViewById(R.id.re_index).isSelected());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.fragment_container)).getChildCount());
     }
 
     @Test

@@ -108,6 +108,17 @@ public class NewsScreensTest {
         assertEquals("2023-01-10", text(page, R.id.item_dr_product_clrq));
     }
 
+    @Test
+    public void moreThanTwentyProductsEachGetATab() {
+        while (server.list("products").size() < 21) {
+            server.list("products").add(server.list("products").getJSONObject(0).clone());
+        }
+        DRProductActivity products = start(new Intent(app(), DRProductActivity.class));
+        ViewPager pager = products.findViewById(R.id.dr_product_vp);
+        waitUntil(() -> pager.getAdapter().getCount() == 21);
+        assertEquals("稳健一号", pager.getAdapter().getPageTitle(20));
+    }
+
     private static AdvOpenActivity browser(String type) {
         return start(new Intent(app(), AdvOpenActivity.class).putExtra("Content", "详情")
                 .putExtra("adv_url", "http://h5.example/a").putExtra("type", type));

@@ -8,20 +8,24 @@ import android.widget.TextView;
 import com.rensanix.futvres.activity.AdvOpenActivity;
 import com.rensanix.futvres.activity.MainActivity;
 import com.rensanix.futvres.activity.NewsDetailsActivity;
+import com.rensanix.futvres.activity.startActivity;
 import com.rensanix.futvres.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The splash: the config's state picks the next screen; without a server it falls back to the
- * cloud, which fails offline.
+ * cloud, which fails offline, and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -71,17 +75,36 @@ public class StartTest {
     }
 
     @Test
-    public void withoutServerTheSplashFallsBackToTheCloudAndWarns() {
+    public void withoutServerTheSplashFallsBackToTheCloudWarnsAndCloses() {
         serverDown();
         Activity splash = launch();
-        TextView countdown = splash.findViewById(R.id.start_tv);
         waitUntil(() -> "网络好像有点问题,请检查！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+    }
 
+    @Test
+    public void aRefusedConfigFallsBackToTheNextRequest() {
+        startServer();
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
+                .applicationInfo.metaData.putString("BACKGROUND_FUNCTION", "App.Manage.Unknown");
+        Activity splash = launch();
+        waitUntil(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void backingOutOfTheSplashStopsItsCountdownAndOpensNothing() {
+        startServer();
+        ActivityController<startActivity> splash = Robolectric.buildActivity(startActivity.class).create();
+        TextView countdown = splash.get().findViewById(R.id.start_tv);
+        splash.get().onBackPressed();
+        splash.destroy();
         idleFor(1000);
-        assertEquals("跳过 4 s", countdown.getText().toString());
-        idleFor(10000);
-        assertEquals("跳过 0 s", countdown.getText().toString());
-        assertFalse(splash.isFinishing());
+        assertEquals("跳过 5 s", countdown.getText().toString());
+        // The config's reply comes meanwhile and must open nothing.
+        long replied = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > replied);
         assertNull(nextStarted());
     }
 }

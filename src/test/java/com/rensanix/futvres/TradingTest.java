@@ -327,4 +327,15 @@ public class TradingTest {
         assertEquals(1, com.rensanix.futvres.base.MyApplication.getInstance().getDaoSession()
                 .loadAll(com.rensanix.futvres.bean.dao.ZxHq.class).size());
     }
+
+    @Test
+    public void quotesToAddFailThenRetryShowsThem() {
+        serverDown();
+        ZxHqActivity add = start(new Intent(app(), ZxHqActivity.class));
+        waitUntil(() -> add.findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        serverUp();
+        click(add.findViewById(R.id.all_load_fail));
+        list(add, R.id.live_recycle, server.quotes().size());
+        assertEquals(View.GONE, add.findViewById(R.id.all_load_fail_rl).getVisibility());
+    }
 }

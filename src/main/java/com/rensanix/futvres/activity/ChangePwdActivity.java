@@ -57,6 +57,10 @@ public class ChangePwdActivity extends BaseActivity implements ResponseListener 
                         showToast("请输入原始密码！");
                         return;
                     }
+                    if(newSecond.length() == 0){
+                        showToast("请输入新密码！");
+                        return;
+                    }
                     changePassword(newSecond,oldPwd);
                 }
                 break;

@@ -58,6 +58,7 @@ public class DRProductActivity extends FragmentActivity implements ResponseListe
 
     private void setupPager() {
         final List<Fragment> fragments = new ArrayList<Fragment>();
+        titles = new String[products.size()];
         for (int i = 0; i < products.size(); i++) {
             titles[i] = products.get(i).getName();
             fragments.add(DRProductFragment.newInstance(products.get(i)));

@@ -2,6 +2,7 @@ package com.rensanix.futvres.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -209,7 +210,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 					1, 0);
 
 		} else if ("20".equals(type)) {
-			String url = "http://trade-news.example/app/api/ctbart?url=" + newsId;
+			String url = "http://trade-news.example/app/api/ctbart?url=" + Uri.encode(newsId);
 			ApiClient.getInstance().requestUrl(context, this, url, 10043,
 					1, 0);
 
@@ -290,8 +291,11 @@ public class NewsDetailsActivity extends BaseActivity implements
 	@Override
 	public void onSuccess(ApiResponse response) {
 
-		// Any successful reply hides the failure layout, including favorite-status replies.
-		load_fail_ll.setVisibility(View.GONE);
+		// A detail reply hides the failure layout; favorite replies leave it as it is.
+		if (response.requestCode != 10063 && response.requestCode != 10058
+				&& response.requestCode != 10062) {
+			load_fail_ll.setVisibility(View.GONE);
+		}
 
 		if (response.requestCode == 10062) {      //检测该资讯被收藏状态
 			if(response.success){

@@ -47,6 +47,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * ends.
      */
     private int countdown = 60;
+    private Timer time;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,17 +163,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         };
-        Timer time = new Timer();
+        time = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 // The first run has no delay, so 60 becomes 59 at once. It then drops by one each
-                // second down to 0, where the task cancels itself and the handler restores the
+                // second down to 0, where the timer is cancelled and the handler restores the
                 // button.
                 countdown--;
                 handler.sendEmptyMessage(0);
                 if (countdown == 0) {
-                    this.cancel(); // 停止计时任务
+                    time.cancel(); // 停止计时任务
                 }
             }
         };
@@ -182,6 +183,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override    protected void onDestroy() {
         super.onDestroy();
         hideLoading();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     @Override
@@ -199,9 +203,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (response.requestCode == 10008) {
             if (response.success) {
                 showToast("注册成功,去登录");
-                // Reads the phone field again when the reply arrives. substring(7, 11) needs at
-                // least 11 characters and yields the last four digits, e.g. "用户 1234".
-                PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.USERNAME, "用户 " + register_tel.getText().toString().trim().substring(7, 11));
+                // Reads the phone field again when the reply arrives and keeps the name registered
+                // with it: substring(7, 10) needs at least 10 characters, e.g. "用户123".
+                PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.USERNAME, "用户" + register_tel.getText().toString().trim().substring(7, 10));
                 PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.USERTEL, register_tel.getText().toString().trim());
                 finish();
             } else {

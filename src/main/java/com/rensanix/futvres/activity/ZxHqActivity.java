@@ -102,7 +102,9 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
 
     @Override
     public void onFailure(ApiResponse response) {
-
+        allProgress.setVisibility(View.GONE);
+        allLoadFailRl.setVisibility(View.VISIBLE);
+        liveRefresh.finishRefresh();
     }
 
     @OnClick({R.id.all_load_fail, R.id.title_back})
@@ -110,6 +112,11 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
         switch (view.getId()) {
             case R.id.title_back:
                 finish();
+                break;
+            case R.id.all_load_fail:
+                allProgress.setVisibility(View.VISIBLE);
+                allLoadFailRl.setVisibility(View.GONE);
+                loadData();
                 break;
         }
     }

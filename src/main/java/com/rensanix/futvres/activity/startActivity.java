@@ -71,7 +71,8 @@ public class startActivity extends BaseActivity implements ResponseListener {
 
 
 				// At zero the countdown leaves only if a config has loaded. Otherwise it stops and
-				// a later config response calls enterNextScreen.
+				// a later config response, or the failure of the last fallback, calls
+				// enterNextScreen.
 				if (countdown != 0) {
 
 					countdown--;
@@ -125,8 +126,8 @@ public class startActivity extends BaseActivity implements ResponseListener {
 		backgroundFunction=LoginUtils.getValue(getApplicationContext(),"BACKGROUND_FUNCTION");
 
 
-		// On failure onFailure falls back in order: 10010, then requestAdConfig (10072), then the
-		// Bmob cloud endpoint.
+		// On a failed or refused reply onFailure falls back in order: 10010, then requestAdConfig
+		// (10072), then the Bmob cloud endpoint; when that fails too, the splash closes.
 		requestConfig();
 
 		countdownHandler = new CountdownHandler();
@@ -172,6 +173,7 @@ public class startActivity extends BaseActivity implements ResponseListener {
 					start_tv.setOnClickListener(v -> enterNextScreen());
 				}else {
 					ToastUtil.show(getApplicationContext(),"网络好像有点问题,请检查！");
+					enterNextScreen();
 				}
 			}
 		});
@@ -192,6 +194,8 @@ public class startActivity extends BaseActivity implements ResponseListener {
 			start_tv.setOnClickListener(v -> enterNextScreen());
 
 
+		} else {
+			onFailure(response);
 		}
 		}
 	}
@@ -207,6 +211,9 @@ public class startActivity extends BaseActivity implements ResponseListener {
 
 	private void enterNextScreen() {
 
+		// A config that arrives after the user has left the splash opens nothing.
+		if (isFinishing())
+			return;
 		// Clears pending ticks so the handler cannot call this again after the activity finishes.
 		if (countdownHandler!=null)
 			countdownHandler.removeMessages(messageWhat);
@@ -228,5 +235,13 @@ public class startActivity extends BaseActivity implements ResponseListener {
 		// Finishes in every case, including an unrecognised state, so the splash is never left in
 		// the back stack.
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the countdown, so its handler no longer holds this activity.
+		if (countdownHandler!=null)
+			countdownHandler.removeMessages(messageWhat);
 	}
 }
