@@ -4,6 +4,7 @@ import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.utils.JsonUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,8 +15,8 @@ import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
 
 /**
- * The network layer's reply contract: a refusal reaches onSuccess with the server's message, and
- * no server at all (no body) reaches onFailure.
+ * The network layer's reply contract: a refusal reaches onSuccess with the server's message, an
+ * accepted code without its data is no success, and no server at all (no body) reaches onFailure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -59,5 +60,12 @@ public class ApiClientTest {
         waitUntil(() -> failure != null);
         assertNull(success);
         assertEquals(10085, failure.requestCode);
+    }
+
+    @Test
+    public void anAcceptedCodeWithoutDataIsNoSuccess() {
+        ApiResponse reply = JsonUtil.parseResponse(new ApiResponse(), 10009, "{\"code\":200,\"msg\":\"ok\"}");
+        assertFalse(reply.success);
+        assertEquals("-1", reply.code);
     }
 }

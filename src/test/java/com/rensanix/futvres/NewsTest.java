@@ -1,6 +1,7 @@
 package com.rensanix.futvres;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.rensanix.futvres.activity.SearchResultActivity;
 import com.rensanix.futvres.base.MyApplication;
 import com.rensanix.futvres.bean.dao.History;
 import com.rensanix.futvres.bean.dao.News;
+import com.rensanix.futvres.utils.HtmlImageGetter;
 import com.rensanix.futvres.utils.PreferenceHelper;
 
 import org.junit.After;
@@ -28,8 +30,8 @@ import static com.rensanix.futvres.AppRunner.*;
 import static org.junit.Assert.*;
 
 /**
- * The news tab's paging and storage, the article with its favourite button, and search over the
- * stored news.
+ * The news tab's paging and storage, the article with its images and favourite button, and search
+ * over the stored news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -129,6 +131,12 @@ public class NewsTest {
         waitUntil(favourite::isSelected);
         assertEquals(count, PreferenceHelper.getInstance().getInt(PreferenceHelper.PrefKey.SCNUM, 0));
         assertTrue(favouriteTitles().contains(title));
+    }
+
+    @Test
+    public void anArticleImageArrivingBeforeLayoutKeepsItsSize() {
+        Drawable image = new HtmlImageGetter(new TextView(app()), app()).getDrawable(server.url() + "/news/1615001.png");
+        waitUntil(() -> !image.getBounds().isEmpty());
     }
 
     /** The titles of the first user's favourites on the server (the first home row's is seeded). */

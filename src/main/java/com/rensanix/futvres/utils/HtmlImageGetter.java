@@ -36,12 +36,13 @@ public class HtmlImageGetter implements Html.ImageGetter {
 				@Override
 				public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> target) {
 					int width = textView.getWidth();
-					// Only images wider than the view are shrunk; narrower ones keep their size.
+					// Only images wider than the view are shrunk; narrower ones keep their size, as do
+					// all while the view is not laid out yet (width 0).
 					// Example: a view 540 wide and a 1080 x 720 bitmap give scal 0.5 and a 540 x
 					// 360 image.
 					float scal = (float)width/(float)(bitmap.getWidth());
 					
-					if (bitmap.getWidth() > width) {
+					if (width > 0 && bitmap.getWidth() > width) {
 						
 						int targetWidth = (int)(scal * bitmap.getWidth());
 						int targetHeight = (int)(scal * bitmap.getHeight());

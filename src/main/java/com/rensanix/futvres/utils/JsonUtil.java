@@ -49,12 +49,12 @@ public class JsonUtil {
         if (response == null || codeResult == null || "".equals(codeResult)) {
             return null;
         }
-        // Any exception below ends in the catch, which sets code to "-1" and still returns the
-        // response. Examples are a missing "data" key (get returns null, then toString throws) or
-        // a body that is not JSON.
+        // Any exception below ends in the catch, which sets success to false and code to "-1" and
+        // still returns the response. Examples are a missing or null "data" (get returns null,
+        // then toString throws) or a body that is not JSON.
         try {
-            // Success is set before the payload is parsed. A later parse error can therefore leave
-            // success true with code "-1" and data unset.
+            // Success is set before the payload is parsed; a later parse error turns it back to
+            // false in the catch.
             response.success = isResponseOk(codeResult);
             if(response.success){
                 // the action code selects how the "data" payload is parsed
@@ -357,6 +357,7 @@ public class JsonUtil {
         } catch (Exception e) {
             // "-1" marks a local parse failure and overwrites any code already copied from the
             // body.
+            response.success = false;
             response.code = "-1";
         }
         return response;

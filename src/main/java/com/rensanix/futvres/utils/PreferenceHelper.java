@@ -59,9 +59,9 @@ public class PreferenceHelper {
 		// A null or empty list is ignored, so the previously stored value stays.
 		if(list != null && list.size() > 0) {
 			String str = new Gson().toJson(list);
-			// When key equals GZLIST's text, the later putString in the same edit replaces this
-			// removal, so the new list is stored.
-			editor.remove(PrefKey.GZLIST.getText());
+			// The later putString in the same edit replaces this removal, so the new list is
+			// stored.
+			editor.remove(key);
 			editor.putString(key, str);
 			editor.commit();
 		}
@@ -133,7 +133,7 @@ public class PreferenceHelper {
 		 */
 		FBNUM("fbNum"),
 		/**
-		 * Also cleared by every putList call, whatever key that call writes.
+		 * The followed list, written by putList.
 		 */
 		GZLIST("gz_list"),
 		/**
