@@ -176,6 +176,8 @@ public class DiscoveryGoldClassTest {
             quotes = list(page(pager, i), R.id.hq_item_recycler, counts[i]);
             assertEquals(firstNames[i], text(row(quotes, 0), R.id.hq_f_item_item_name));
         }
+        assertEquals("-0.35%", text(row(quotes, 0), R.id.hq_f_item_item_zdf));
+        assertEquals("-12.6", text(row(quotes, 0), R.id.hq_f_item_item_zd));
         click(row(quotes, 0));
         Intent detail = nextStarted();
         assertEquals(AdvOpenActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.rensanix.futvres;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import com.rensanix.futvres.activity.FeedBackActivity;
 import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.PlActivity;
 import com.rensanix.futvres.activity.PlazaActivity;
+import com.rensanix.futvres.adapter.CommentAdapter;
 import com.rensanix.futvres.bean.GCLTBean;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.PreferenceHelper.PrefKey;
@@ -17,9 +20,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.rensanix.futvres.AppRunner.*;
@@ -72,12 +78,15 @@ public class ForumTest {
         assertEquals("关注", text(row(posts, 0), R.id.lt_gz_tv));
         assertTrue(PreferenceHelper.getInstance().getList(PrefKey.GZLIST.getText(), GCLTBean.class).isEmpty());
 
-        // Only one's own post offers delete.
+        // Only one's own post offers delete; both own posts (rows 3 and 1) deleted before either answer.
         assertEquals(View.GONE, row(posts, 0).findViewById(R.id.lt_delete).getVisibility());
-        click(row(posts, 1).findViewById(R.id.lt_delete));
-        waitUntil(() -> posts.getAdapter().getItemCount() == 9);
+        View second = row(posts, 1).findViewById(R.id.lt_delete);
+        row(posts, 3).findViewById(R.id.lt_delete).performClick();
+        second.performClick();
+        waitUntil(() -> posts.getAdapter().getItemCount() == 8);
         assertEquals("新手提问：模拟交易里买涨和买跌的盈亏怎么算？", text(row(posts, 1), R.id.lt_content));
-        assertEquals(1, PreferenceHelper.getInstance().getInt(PrefKey.FBNUM, 0));
+        assertEquals("铜价突破前高，下游采购明显放缓。", text(row(posts, 2), R.id.lt_content));
+        assertEquals(0, PreferenceHelper.getInstance().getInt(PrefKey.FBNUM, 0));
 
         click(row(posts, 0).findViewById(R.id.lt_pl_ll));
         Intent reply = nextStarted();
@@ -113,14 +122,16 @@ public class ForumTest {
         assertEquals("跟一手多单", text(row(replies, 2), R.id.pl_item_content));
         assertEquals("", box.getText().toString());
 
-        // Row 0 is user 1's, row 1 user 2's.
+        // Row 0 is user 1's, row 1 user 2's. Both own replies deleted before either answer.
         assertEquals(View.GONE, row(replies, 1).findViewById(R.id.pl_item_delete).getVisibility());
-        click(row(replies, 2).findViewById(R.id.pl_item_delete));
-        waitUntil(() -> replies.getAdapter().getItemCount() == 2);
-        assertEquals("同意，不过要设好止损。", text(row(replies, 1), R.id.pl_item_content));
+        View first = row(replies, 0).findViewById(R.id.pl_item_delete);
+        row(replies, 2).findViewById(R.id.pl_item_delete).performClick();
+        first.performClick();
+        waitUntil(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals("同意，不过要设好止损。", text(row(replies, 0), R.id.pl_item_content));
         // The server keeps the change.
         PlActivity again = start(post1());
-        list(again, R.id.pl_recycler, 2);
+        list(again, R.id.pl_recycler, 1);
     }
 
     @Test
@@ -137,6 +148,30 @@ public class ForumTest {
         pullUp(replies);
         waitUntil(() -> replies.getAdapter().getItemCount() == 12);
         assertEquals("再加一条", text(row(replies, 11), R.id.pl_item_content));
+    }
+
+    @Test
+    public void aRowLaterGivenAFollowListOffersFollowAndANullLikeStateUnlikes() {
+        login("13800138000", "123456");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        GCLTBean post = new GCLTBean();
+        post.setId("1");
+        post.setLaud("1");
+        List<GCLTBean> posts = Collections.singletonList(post);
+        CommentAdapter adapter = new CommentAdapter(posts, host);
+        list.setAdapter(adapter);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.lt_gz_ll).getVisibility());
+        adapter.updateData(posts, new ArrayList<>());
+        idleFor(10);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.lt_gz_ll).getVisibility());
+
+        // No like state shows as liked, so a tap takes the like back.
+        click(row(list, 0).findViewById(R.id.lt_dz_ll));
+        waitUntil(() -> text(row(list, 0), R.id.lt_dz_num).equals("0"));
+        assertEquals("0", post.getIslaud());
     }
 
     @Test

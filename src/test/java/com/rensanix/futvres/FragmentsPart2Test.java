@@ -18,10 +18,12 @@ import com.rensanix.futvres.adapter.Find2Sp;
 import com.rensanix.futvres.adapter.MnAdapter;
 import com.rensanix.futvres.adapter.NewsAdapter;
 import com.rensanix.futvres.adapter.TabPagerAdapter;
+import com.rensanix.futvres.adapter.VideoAdapter;
 import com.rensanix.futvres.adapter.ViewPagerAdapter;
 import com.rensanix.futvres.adapter.WendaAdapter;
 import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.bean.GCLTBean;
+import com.rensanix.futvres.bean.HomeAllBean;
 import com.rensanix.futvres.bean.HomeBean;
 import com.rensanix.futvres.bean.MnBean;
 import com.rensanix.futvres.bean.MnItemBean;
@@ -286,7 +288,7 @@ public class FragmentsPart2Test {
     }
 
     @Test
-    public void theFiveAdaptersBindTheRowsTheyAreGiven() {
+    public void theUnusedAdaptersAndFormsBindTheRowsTheyAreGiven() {
         Fragment owner = host(new Fragment());
         RecyclerView list = new RecyclerView(host.get());
         list.setLayoutManager(new LinearLayoutManager(host.get()));
@@ -331,6 +333,11 @@ public class FragmentsPart2Test {
         click(row(list, 0));
         assertEquals("会被要求追加保证金，否则可能被强行平仓。", text(row(list, 0), R.id.wenda_answer));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.wenda_answer).getVisibility());
+
+        // Rows bind the videos alone: with none, the home items give no rows.
+        list.setAdapter(new VideoAdapter(new ArrayList<>(), host.get(), "2", Collections.singletonList(new HomeAllBean())));
+        idleFor(10);
+        assertEquals(0, list.getChildCount());
 
         ViewPager pager = new ViewPager(host.get());
         ArrayList<View> pages = new ArrayList<>(Arrays.asList(new TextView(host.get()), new TextView(host.get())));

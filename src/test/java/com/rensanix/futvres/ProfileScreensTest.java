@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.rensanix.futvres.activity.FeedBackActivity;
 import com.rensanix.futvres.activity.MessageActivity;
 import com.rensanix.futvres.activity.MessageDetailActivity;
@@ -88,9 +89,21 @@ public class ProfileScreensTest {
 
     @Test
     public void deleteRemovesTheFavouriteHereAndOnTheServer() {
+        for (int id = 2; id <= 3; id++) {
+            JSONObject favourite = (JSONObject) server.list("favourites").getJSONObject(0).clone();
+            favourite.put("id", id);
+            favourite.put("title", "收藏 " + id);
+            server.list("favourites").add(favourite);
+        }
         MyCollection screen = start(new Intent(app(), MyCollection.class));
         RecyclerView list = screen.findViewById(R.id.live_recycle);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        // Rows 2 and 0 deleted before either answer.
+        View first = row(list, 0).findViewById(R.id.item_slide);
+        row(list, 2).findViewById(R.id.item_slide).performClick();
+        first.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("收藏 2", text(row(list, 0), R.id.collection_item_title));
         click(row(list, 0).findViewById(R.id.item_slide));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
 

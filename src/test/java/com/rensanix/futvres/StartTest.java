@@ -2,6 +2,7 @@ package com.rensanix.futvres;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class StartTest {
         assertEquals(NewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(title.getText().toString(), detail.getStringExtra("title"));
         assertEquals("9", detail.getStringExtra("type"));
-        assertTrue(detail.getStringExtra("url").endsWith(detail.getStringExtra("news_detail")));
+        assertTrue(detail.getStringExtra("url").endsWith(Uri.encode(detail.getStringExtra("news_detail"))));
     }
 
     @Test

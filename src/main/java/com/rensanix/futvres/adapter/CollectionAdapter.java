@@ -32,8 +32,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
     private List<CollectionBean> collections;
     private LayoutInflater inflater;
     /**
-     * Holds the index of the latest delete tap. A second tap before the response arrives
-     * overwrites it, and onSuccess then removes the newer index.
+     * Holds the index of the row a delete response is for: set at the tap, and set again from that
+     * row's favourite by the request's own listener (forRow) just before onSuccess runs.
      */
     private int removePosition;
 
@@ -86,7 +86,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Recorded before the request so that onSuccess knows which row to drop.
+                // Recorded before the request, which keeps this row's favourite for its answer.
                 removePosition = position;
                 deleteCollection(collections.get(position).getId());
             }
@@ -96,8 +96,29 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
     private void deleteCollection(String id) {
         // Request code 10058 is what onSuccess checks to recognise this delete response.
         Map<String,String> params = RequestParams.serviceParams("App.Comment_CollectCURD.Delete",id);
-        ApiClient.getInstance().request(context,params,this,10058,
+        ApiClient.getInstance().request(context,params,forRow(collections.get(removePosition)),10058,
                 1,0);
+    }
+
+    /**
+     * The listener of one delete: when its answer arrives it finds its favourite's row again, which
+     * an earlier delete may have moved, and drops the answer if a reload took the row away.
+     */
+    private ResponseListener forRow(final CollectionBean collection) {
+        return new ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                removePosition = collections.indexOf(collection);
+                if (removePosition >= 0) {
+                    CollectionAdapter.this.onSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                CollectionAdapter.this.onFailure(response);
+            }
+        };
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
     private List<GCLTBean> followList;
     private Context context;
     /**
-     * Row of the most recent delete or like tap. onSuccess applies each response to whatever row
-     * this holds when the response arrives.
+     * Row a delete or like response is for: set at the tap, and set again from that comment by the
+     * request's own listener (forRow) just before onSuccess runs.
      */
     private int selectedPosition;
     private OnCommentActionListener actionListener;
@@ -100,6 +100,7 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
         // the size check below covers that case. Holders are recycled, so both states must be set
         // explicitly.
         if (null != followList) {
+            holder.followLayout.setVisibility(View.VISIBLE);
             for (int j = 0; j < followList.size(); j++) {
                 if (followList.get(j).getId().equals(comments.get(i).getId())) {
                     holder.followLayout.setSelected(true);
@@ -148,7 +149,7 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is recorded before the request so onSuccess knows which item to remove.
+                // The row is recorded before the request, which keeps its comment for the answer.
                 selectedPosition = i;
                 deleteComment(comments.get(i).getId());
             }
@@ -175,7 +176,7 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
                     selectedPosition = i;
                     // Like and unlike send the same API method. Only the request code (10060 or
                     // 10061) decides whether onSuccess adds or subtracts one.
-                    if (comments.get(i).getIslaud().equals("0")) {
+                    if ("0".equals(comments.get(i).getIslaud())) {
                         likeComment(comments.get(i).getId());
                     } else {
                         unlikeComment(comments.get(i).getId());
@@ -219,18 +220,39 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
     private void deleteComment(String commentId) {
         // Request code 10054 routes the response to the delete branches of onSuccess and onFailure.
         Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.Delete", commentId);
-        ApiClient.getInstance().request(context, params, this, 10054, 1, 0);
+        ApiClient.getInstance().request(context, params, forRow(comments.get(selectedPosition)), 10054, 1, 0);
     }
 
 
     private void likeComment(String commentId) {
         Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.New_laud", commentId);
-        ApiClient.getInstance().request(context, params, this, 10060, 1, 0);
+        ApiClient.getInstance().request(context, params, forRow(comments.get(selectedPosition)), 10060, 1, 0);
     }
 
     private void unlikeComment(String commentId) {
         Map<String, String> params = RequestParams.serviceParams("App.Comment_CURD.New_laud", commentId);
-        ApiClient.getInstance().request(context, params, this, 10061, 1, 0);
+        ApiClient.getInstance().request(context, params, forRow(comments.get(selectedPosition)), 10061, 1, 0);
+    }
+
+    /**
+     * The listener of one delete or like: when its answer arrives it finds its comment's row again,
+     * which an earlier delete may have moved, and drops the answer if a reload took the comment away.
+     */
+    private ResponseListener forRow(final GCLTBean comment) {
+        return new ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse result) {
+                selectedPosition = comments.indexOf(comment);
+                if (selectedPosition >= 0) {
+                    CommentAdapter.this.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiResponse result) {
+                CommentAdapter.this.onFailure(result);
+            }
+        };
     }
 
     @Override

@@ -29,8 +29,8 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
     private List<GCLTBean> comments;
     private Context context;
     /**
-     * Position of the most recent delete click. onSuccess reads whichever value is current when
-     * the response arrives.
+     * Position of the comment a delete response is for: set at the click, and set again from that
+     * comment by the request's own listener (forComment) just before onSuccess runs.
      */
     private int clickedPosition;
 
@@ -57,7 +57,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
     public CommentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_item, parent, false);
         return new CommentViewHolder(view);
 
     }
@@ -94,8 +94,29 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
         // deleteComment's parameters.
         Map<String, String> params = RequestParams.serviceCategoryParams("App.Comment_ReplyCURD.Delete",commentId,id);
         // 10056 tags this request, and onSuccess ignores responses with any other code.
-        ApiClient.getInstance().request(context, params, this,
+        ApiClient.getInstance().request(context, params, forComment(comments.get(clickedPosition)),
                 10056, 1, 0);
+    }
+
+    /**
+     * The listener of one delete: when its answer arrives it finds its comment's row again, which an
+     * earlier delete may have moved, and drops the answer if a reload took the comment away.
+     */
+    private ResponseListener forComment(final GCLTBean comment) {
+        return new ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse apiResponse) {
+                clickedPosition = comments.indexOf(comment);
+                if (clickedPosition >= 0) {
+                    CommentAdapter2.this.onSuccess(apiResponse);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiResponse apiResponse) {
+                CommentAdapter2.this.onFailure(apiResponse);
+            }
+        };
     }
 
     @Override

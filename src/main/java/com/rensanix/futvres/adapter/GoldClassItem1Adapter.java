@@ -69,7 +69,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter<GoldClassItem1Ad
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.goldclass_recycler_item, null);
+                R.layout.goldclass_recycler_item, parent, false);
         return new MViewHolder(view);
     }
 

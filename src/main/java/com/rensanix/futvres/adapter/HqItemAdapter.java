@@ -30,10 +30,11 @@ public class HqItemAdapter extends BGARecyclerViewAdapter<HqItemBean> {
         // The code column stays hidden on every row.
         helper.getTextView(R.id.hq_f_item_item_code).setVisibility(View.GONE); // 对应的代码显示
         // "--" in kpj marks a row without numbers. Its strings are shown as given, with no parsing
-        // and no color. Otherwise kpj, zxj and zdf must parse as floats.
+        // and the plain text colour. Otherwise kpj, zxj and zdf must parse as floats.
         if (model.getKpj().equals("--")) {
             helper.getTextView(R.id.hq_f_item_item_zxj).setText(model.getZxj()); // 最新价
             helper.getTextView(R.id.hq_f_item_item_zdf).setText(model.getZdf()); // 涨跌幅
+            helper.getTextView(R.id.hq_f_item_item_zdf).setTextColor(context.getResources().getColor(R.color.text_main));
             helper.getTextView(R.id.hq_f_item_item_zd).setText(model.getZde() + ""); // 涨跌额
         } else {
             if (Float.parseFloat(model.getKpj()) > Float.parseFloat(model.getZxj())) {
@@ -42,15 +43,16 @@ public class HqItemAdapter extends BGARecyclerViewAdapter<HqItemBean> {
                 helper.getTextView(R.id.hq_f_item_item_zxj).setText(model.getZxj());
             }
 
-            // A positive change is shown in find_sel, and zero or negative in find_nor. "%" is
-            // appended, so "1.25" shows as "1.25%".
+            // A positive change percent is shown in find_sel, and zero or negative in find_nor. "%"
+            // is appended, so "1.25" shows as "1.25%".
             if (Float.parseFloat(model.getZdf()) > 0) { // 根据涨跌幅判断显示字体的颜色
-                helper.getTextView(R.id.hq_f_item_item_zd).setText(model.getZdf() + "%");
-                helper.getTextView(R.id.hq_f_item_item_zd).setTextColor(context.getResources().getColor(R.color.find_sel));
+                helper.getTextView(R.id.hq_f_item_item_zdf).setText(model.getZdf() + "%");
+                helper.getTextView(R.id.hq_f_item_item_zdf).setTextColor(context.getResources().getColor(R.color.find_sel));
             } else {
-                helper.getTextView(R.id.hq_f_item_item_zd).setText(model.getZdf() + "%");
-                helper.getTextView(R.id.hq_f_item_item_zd).setTextColor(context.getResources().getColor(R.color.find_nor));
+                helper.getTextView(R.id.hq_f_item_item_zdf).setText(model.getZdf() + "%");
+                helper.getTextView(R.id.hq_f_item_item_zdf).setTextColor(context.getResources().getColor(R.color.find_nor));
             }
+            helper.getTextView(R.id.hq_f_item_item_zd).setText(model.getZde() + ""); // 涨跌额
         }
         helper.getView(R.id.hq_f_item_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override

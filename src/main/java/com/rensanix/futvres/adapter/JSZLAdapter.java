@@ -2,6 +2,7 @@ package com.rensanix.futvres.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +67,9 @@ public class JSZLAdapter extends RecyclerView.Adapter<JSZLAdapter.MyViewHolder> 
                 intent.putExtra("news_detail", comments.get(position).getUrl());
                 intent.putExtra("type", "9");
                 intent.putExtra("title", comments.get(position).getTitle());
-                // The item URL is appended to a fixed article query for url, while news_detail
-                // gets it unchanged.
-                intent.putExtra("url", "http://article-host.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=" + comments.get(position).getUrl());
+                // The item URL, encoded, is appended to a fixed article query for url, while
+                // news_detail gets it unchanged.
+                intent.putExtra("url", "http://article-host.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=" + Uri.encode(comments.get(position).getUrl()));
                 intent.putExtra("sc_time", formatter.format(curDate));
                 intent.putExtra("other", "");
                 intent.putExtra("state", "1");

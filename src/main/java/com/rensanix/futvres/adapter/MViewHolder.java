@@ -1,10 +1,12 @@
 package com.rensanix.futvres.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
 
@@ -19,7 +21,8 @@ class MViewHolder extends RecyclerView.ViewHolder {
     TextView detailItemTime;
     @Bind(R.id.zt_detail_ll)
     LinearLayout zt_detail_ll;
-    protected MViewHolder(){
-            super(null);
+    protected MViewHolder(View itemView){
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 }

@@ -36,7 +36,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
     String type;
 
     /**
-     * homeList starts empty here, so when there are no videos the list shows no rows.
+     * homeList starts empty here; rows come from the videos alone.
      */
     public VideoAdapter(List<VideoNewBean> homeAll, Context context, String type) {
         this.videos = homeAll;
@@ -46,7 +46,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
     }
 
     /**
-     * homeList only feeds the row count, and only while videos is empty.
+     * homeList is kept but gives no rows: rows bind the videos alone.
      */
     public VideoAdapter(List<VideoNewBean> mList, Context context, String type, List<HomeAllBean> homeAll) {
         this.videos = mList;
@@ -80,13 +80,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
     @Override
     public int getItemCount() {
         // Example: with 5 videos, type "1" gives 1 row and any other type gives 5. With no videos
-        // and 3 home items, it gives 3.
+        // it gives none, whatever homeList holds, since rows bind the videos alone.
         if (videos.size() != 0) {
             if ("1".equals(type))
                 return 1;
             return videos.size();
         } else {
-            return homeList.size();
+            return 0;
         }
     }
 

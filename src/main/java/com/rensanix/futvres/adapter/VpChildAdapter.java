@@ -2,6 +2,7 @@ package com.rensanix.futvres.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,9 +70,9 @@ public class VpChildAdapter extends RecyclerView.Adapter<VpChildAdapter.ViewHold
                 intent.putExtra("news_detail", items.get(position).getArticle_url());
                 intent.putExtra("type", "17");
                 intent.putExtra("title", items.get(position).getTitle());
-                // The article URL goes into news_detail and, appended unchanged, into the url
-                // query value. type is "17" here and other is an empty string.
-                intent.putExtra("url", "http://app-server.example/app/index/index/article?service=App.Mixed_Oeeee.Article&url="+items.get(position).getArticle_url());
+                // The article URL goes into news_detail and, encoded, into the url query value.
+                // type is "17" here and other is an empty string.
+                intent.putExtra("url", "http://app-server.example/app/index/index/article?service=App.Mixed_Oeeee.Article&url="+Uri.encode(items.get(position).getArticle_url()));
                 intent.putExtra("sc_time", str);
                 intent.putExtra("other", "");
                 intent.putExtra("state", "1");

@@ -3,6 +3,7 @@ package com.rensanix.futvres.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class searchResultAdapter extends RecyclerView.Adapter {
                 intent.putExtra("news_detail", newsList.get(position).getUrl());
                 intent.putExtra("type", "9");
                 intent.putExtra("title", newsList.get(position).getTitle());
-                intent.putExtra("url", "http://news-api.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=" + newsList.get(position).getUrl());
+                intent.putExtra("url", "http://news-api.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=" + Uri.encode(newsList.get(position).getUrl()));
                 intent.putExtra("sc_time", simpleDateFormat.format(date));
                 intent.putExtra("other", "");
                 intent.putExtra("state", "1");
