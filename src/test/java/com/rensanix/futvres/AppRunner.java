@@ -18,6 +18,7 @@ import com.rensanix.futvres.activity.NewsDetailsActivity;
 
 import com.rensanix.futvres.server.StubServer;
 import com.rensanix.futvres.utils.PreferenceHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -26,7 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRunner {
     public static StubServer server;
+    private static HttpServer refusing;
 
     private AppRunner() {
     }
@@ -63,12 +67,33 @@ public final class AppRunner {
         }
     }
 
-    /** Points the app back at the running server, after serverDown. */
+    /** Points the app back at the running server, after serverDown or serverRefuses. */
     public static void serverUp() {
         System.setProperty("futvres.server", server.url());
     }
 
+    /** Points the app at a server that refuses every request (a code other than 200), as a busy one does. */
+    public static void serverRefuses() {
+        try {
+            refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"code\":503,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty("futvres.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+    }
+
     public static void stopServer() {
+        if (refusing != null) {
+            refusing.stop(0);
+            refusing = null;
+        }
         if (server != null) {
             server.stop();
             server = null;

@@ -3,6 +3,7 @@ package com.rensanix.futvres;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.rensanix.futvres.AppRunner.*;
@@ -109,6 +111,15 @@ public class DiscoveryGoldClassTest {
     }
 
     @Test
+    public void discoveryShowsARefusalAsAFailure() {
+        startServer();
+        serverRefuses();
+        View view = host(new HomeFragment());
+        waitUntil(() -> view.findViewById(R.id.find2_cjzt_load_fail).getVisibility() == View.VISIBLE
+                && view.findViewById(R.id.find2_cjzl_load_fail).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void goldClassTabsListTheirChannelsAndOpenArticles() {
         startServer();
         View view = host(new GoldClassFragment());
@@ -141,6 +152,21 @@ public class DiscoveryGoldClassTest {
         serverUp();
         loadMore.run();
         waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void aRecreatedTopicAndChannelLoadTheirOwnRows() {
+        startServer();
+        ActivityController<GoldClassDetailActivity> topic = Robolectric.buildActivity(GoldClassDetailActivity.class,
+                new Intent(app(), GoldClassDetailActivity.class).putExtra("gold_channel", "500001")).setup();
+        topic.recreate();
+        RecyclerView rows = list(topic.get(), R.id.vp3_bottom_recycler, 10);
+        assertEquals("黄金课堂｜黄金的货币属性", text(row(rows, 0), R.id.home_all_item_title));
+
+        ActivityController<FragmentActivity> channel = AppRunner.host(new VpChildFragment("npbb", false, false));
+        channel.recreate();
+        View view = channel.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("评论：商品牛市言之尚早", text(row(list(view, R.id.stickyContentView, 2), 0), R.id.comment_item_title));
     }
 
     @Test
@@ -210,5 +236,22 @@ public class DiscoveryGoldClassTest {
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         click(row(rows, 1).findViewById(R.id.home_all_item_ll));
         articleShows(nextStarted(), "21", "一课看懂黄金的商品属性");
+    }
+
+    @Test
+    public void aTopicLoadsMoreAfterAFailedAndARefusedLoadMore() {
+        startServer();
+        GoldClassDetailActivity detail = start(new Intent(app(), GoldClassDetailActivity.class).putExtra("gold_channel", "500001"));
+        RecyclerView rows = list(detail, R.id.vp3_bottom_recycler, 10);
+        serverDown();
+        pullUp(rows);
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        // A refused load-more ends too, so the next pull can start one.
+        serverRefuses();
+        pullUp(rows);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        serverUp();
+        pullUp(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
     }
 }

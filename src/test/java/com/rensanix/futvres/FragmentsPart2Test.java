@@ -34,7 +34,9 @@ import com.rensanix.futvres.fragment.Kxfragment;
 import com.rensanix.futvres.fragment.PlazaAttentionFragment;
 import com.rensanix.futvres.fragment.RankingFragment;
 import com.rensanix.futvres.fragment.VideoFragment;
+import com.rensanix.futvres.fragment.VpChildFragment3;
 import com.rensanix.futvres.fragment.WebClassFragment;
+import com.rensanix.futvres.fragment.WebFragment;
 import com.rensanix.futvres.fragment.YhFragment;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.PreferenceHelper.PrefKey;
@@ -139,13 +141,32 @@ public class FragmentsPart2Test {
         assertFalse(pages.get(0).isHidden());
         assertTrue(pages.get(1).isHidden());
 
-        assertTrue(follow(pages.get(1).getView(), "http://m.learning.example/m/newpages/college-detail-2.html"));
+        // A link within the domain is left to the page itself.
+        assertFalse(follow(pages.get(1).getView(), "http://m.learning.example/m/newpages/college-detail-2.html"));
         assertNull(nextStarted());
         assertTrue(follow(pages.get(1).getView(), "http://other.example/page.html"));
         assertOpens(AdvOpenActivity.class, "http://other.example/page.html", "5");
 
         click(knowledge.getView().findViewById(R.id.knowledge_qh));
         assertEquals("了解期货", nextStarted().getStringExtra("Content"));
+    }
+
+    @Test
+    public void aRefusedBankTabRetriesAndRecreatedPagesLoadTheirOwn() {
+        serverRefuses();
+        host(new VpChildFragment3("381"));
+        waitUntil(() -> host.get().findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        serverUp();
+        click(host.get().findViewById(R.id.all_load_fail));
+        list(host.get(), R.id.vp3_bottom_recycler, 2);
+        host.recreate();
+        RecyclerView rows = list(host.get(), R.id.vp3_bottom_recycler, 2);
+        assertEquals("中国央行维持基准利率不变，强调继续关注通胀走势", text(row(rows, 0), R.id.home_all_item_title));
+
+        host(new WebFragment("http://m.learning.example/m/newpages/college.html"));
+        host.recreate();
+        View page = host.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("http://m.learning.example/m/newpages/college.html", ((WebView) page).getUrl());
     }
 
     @Test
@@ -262,6 +283,18 @@ public class FragmentsPart2Test {
         Intent write = nextStarted();
         assertEquals(FeedBackActivity.class.getName(), write.getComponent().getClassName());
         assertEquals("2", write.getStringExtra("type"));
+    }
+
+    @Test
+    public void rankingLoadsMoreAfterARefusedLoadMore() {
+        RankingFragment ranking = host(new RankingFragment());
+        RecyclerView posts = list(ranking.getView(), R.id.find_recycler, 10);
+        serverRefuses();
+        pullUp(posts);
+        waitUntil(() -> "加载失败，请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+        serverUp();
+        pullUp(posts);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 12);
     }
 
     @Test

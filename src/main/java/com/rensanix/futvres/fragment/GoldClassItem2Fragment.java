@@ -62,9 +62,15 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     private List<HomeMiddle> items = new ArrayList<>();
     private LinearLayoutManager layoutManager;
 
+    /** The system makes the fragment again with this one; createView reads the arguments. */
+    public GoldClassItem2Fragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public GoldClassItem2Fragment(String category) {
-        this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +83,7 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, view);
+        category = getArguments().getString("category");
         initViews();
         return view;
     }
@@ -105,8 +112,9 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
         vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. If that page comes back empty,
-                // updateList steps it back so the next attempt asks for the same number again.
+                // The page is advanced before the request. If that page comes back empty or fails,
+                // updateList or onFailure steps it back so the next attempt asks for the same
+                // number again.
                 page++;
                 requestData(1);
             }
@@ -117,7 +125,8 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     public void onSuccess(ApiResponse response) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
-        // A reply with null data is ignored and leaves the list as it was.
+        // A reply with null data (a refused request) is handled as a failure and leaves the list
+        // as it was.
         if (response.requestCode == 10028 && response.data != null) {
             if (response.status == 0) {
                 updateList((List<HomeMiddle>) response.data, 0);
@@ -126,17 +135,21 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
                 updateList((List<HomeMiddle>) response.data, 1);
                 vp3Refresh.finishLoadMore();
             }
+        } else {
+            onFailure(response);
         }
     }
 
     @Override
     public void onFailure(ApiResponse response) {
-        // A failed replace shows the retry panel. A failed append keeps the items already shown.
+        // A failed replace shows the retry panel. A failed append keeps the items already shown
+        // and steps the page back, so the next load-more asks for the same page.
         if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
             vp3Refresh.finishRefresh();
         } else {
+            page--;
             vp3Refresh.finishLoadMore();
         }
         ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");

@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
                 }
             }
         } else if (response.requestCode == 10084) {
-            // A card reply with null data leaves the card spinner visible.
+            // A card or column reply with null data (a refused request) is handled as a failure.
             if (response.data != null) {
                 find2CjztProgress.setVisibility(View.GONE);
                 find2CjztLoadFail.setVisibility(View.GONE);
@@ -171,6 +171,8 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
                 ztItems.clear();
                 ztItems.addAll(beanList);
                 ztAdapter.setData(ztItems);
+            } else {
+                onFailure(response);
             }
         } else if (response.requestCode == 10085) {
             if (response.data != null) {
@@ -179,6 +181,8 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
                 zlItems.addAll((List<JsZlBean>) response.data);
                 zlAdapter.setComments(zlItems);
                 page++;
+            } else {
+                onFailure(response);
             }
             find2_refresh.finishLoadMore();
         }

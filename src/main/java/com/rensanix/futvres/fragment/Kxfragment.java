@@ -112,7 +112,8 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     public void onSuccess(ApiResponse response) {
         hideLoading();
         kxSskxProgress.setVisibility(View.GONE);
-        // When the response has no data, the spinner is still hidden but the list stays as it was.
+        // When the response has no data (a refused request), the list stays as it was and the
+        // reply is handled as a failure.
         if (response.requestCode == 10012 && response.data != null) {
             if (response.status == 0) {
                 showList((List<InformationLiveBean>) response.data, 0);
@@ -121,6 +122,8 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
                 showList((List<InformationLiveBean>) response.data, 1);
                 liveRefresh.finishLoadMore();
             }
+        } else {
+            onFailure(response);
         }
     }
 

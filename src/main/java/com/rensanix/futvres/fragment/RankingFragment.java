@@ -118,8 +118,8 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
         adapter.setOnCommentActionListener(new CommentAdapter.OnCommentActionListener() {
             @Override
             public void onFollowClick(int itemNumber, int flag) {
-                // flag 1 adds the item and any other value removes it by id. The row leaves the
-                // adapter only when a matching id was found.
+                // flag 1 adds the item and any other value removes it by id. The row is redrawn,
+                // on removal only when a matching id was found.
                 if (flag != 1) {//取消收藏
                     for (int i = 0; i < attentionList.size(); i++) {
                         if (attentionList.get(i).getId().equals(dataList.get(itemNumber).getId())) {
@@ -217,6 +217,9 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
                 }
                 find_refresh.finishLoadMore(); //上拉加载完成
             }
+        } else {
+            // Null data (a refused request) is handled as a failure.
+            onFailure(apiResponse);
         }
     }
 

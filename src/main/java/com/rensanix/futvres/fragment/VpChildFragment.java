@@ -92,7 +92,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Page sent with each list request. It starts at 1, and pull-to-refresh resets it to 1.
+     * Page sent with each list request. It starts at 1, and every replacing load resets it to 1.
      * Load-more raises it first, and a failed or empty load-more lowers it again, so after page 3
      * fails it reads 2.
      */
@@ -100,13 +100,22 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * The arguments are kept only in fields, not in a Bundle.
+     * The system makes the fragment again with this one; createView takes the fields back from
+     * the arguments.
+     */
+    public VpChildFragment() {
+    }
+
+    /**
+     * The arguments are kept in a Bundle, so they outlive the instance.
      */
     @SuppressLint("ValidFragment")
     public VpChildFragment(String type, boolean showBanner, boolean showHeader) {
-        this.type = type;
-        this.showBanner = showBanner;
-        this.showHeader = showHeader;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putBoolean("showBanner", showBanner);
+        args.putBoolean("showHeader", showHeader);
+        setArguments(args);
     }
 
     @Override
@@ -129,6 +138,9 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.vpchild_recycler, null);
         ButterKnife.bind(this, view);
         context = getActivity();
+        type = getArguments().getString("type");
+        showBanner = getArguments().getBoolean("showBanner");
+        showHeader = getArguments().getBoolean("showHeader");
         initViews();
         return view;
     }
@@ -137,7 +149,8 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
      * 查询每一页数据
      */
     private void loadPage(int mode) {
-        // The current page goes into every request, so callers set page before calling this.
+        // A replacing load starts at page 1; a load-more sends the page its caller set.
+        if (mode == 0) page = 1;
         Map<String, String> map = RequestParams.create("App.Mixed_Hexun.Zx", type, page);
         // onSuccess and onFailure match on request code 10044 and on response.status, so these
         // values must stay in step with them.
@@ -228,6 +241,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
                 }
             } else {
                 all_load_fail_rl.setVisibility(View.VISIBLE);
+                onFailure(response);
             }
 
         } else if (response.requestCode == 10005) {
@@ -301,7 +315,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
     @Override
     @OnClick(R.id.all_load_fail)
     public void onClick(View view) {
-        // Retry reloads in replace mode using the current page value.
+        // Retry reloads the first page in replace mode.
         all_progress_ll.setVisibility(View.VISIBLE);
         all_load_fail_rl.setVisibility(View.GONE);
         loadPage(0);

@@ -61,15 +61,21 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     private HomeAdapter adapter;
 
     /**
-     * Only load-more changes page, and it is not passed to buildTypeParams, so it just counts
-     * load-more steps.
+     * Page sent with each request. Only load-more changes it: it is raised before the request and
+     * lowered again when that page fails or comes back empty.
      */
     int page = 1;
 
 
+    /** The system makes the fragment again with this one; createView reads the arguments. */
+    public VpChildFragment3() {
+    }
+
     @SuppressLint("ValidFragment")
     public VpChildFragment3(String type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
 
@@ -84,6 +90,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
         View view = inflater.inflate(R.layout.vp3_recycler, null);
         ButterKnife.bind(this, view);
         context = getActivity();
+        type = getArguments().getString("type");
         initViews();
         return view;
     }
@@ -93,6 +100,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
      */
     private void loadPage(int mode) {
         Map<String, String> map = RequestParams.serviceParams("App.Mixed_Jrj.Djph", type);
+        map.put("page", String.valueOf(page));
         // Code 10006 routes the reply to onSuccess; onFailure branches on status alone.
         ApiClient.getInstance().request(getActivity(), map, this, 10006, 1, mode);
     }
@@ -139,6 +147,9 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
                     appendPage((List<HomeBean.Bottom>) response.data, 1);
                     vp3Refresh.finishLoadMore();
                 }
+            } else {
+                // Null data (a refused request) is handled as a failure.
+                onFailure(response);
             }
         }
     }

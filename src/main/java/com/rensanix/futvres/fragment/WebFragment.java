@@ -23,15 +23,20 @@ import com.rensanix.futvres.base.AppConfig;
 import com.rensanix.futvres.base.BaseFragment;
 
 /**
- * Lint's fragment-constructor check is silenced because the page URL is passed in through this
- * constructor rather than through arguments.
+ * Lint's fragment-constructor check is silenced because the page URL is passed in through a
+ * constructor; it keeps the URL in the arguments, which createView reads, so the system can make
+ * the fragment again through the no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class WebFragment extends BaseFragment {
     @Bind(R.id.web_webview)  WebView web_webview;
     String url;
+    public WebFragment() {
+    }
     public WebFragment(String url) {
-        this.url=url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
     @Override
     protected void initData() {
@@ -44,6 +49,7 @@ public class WebFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.webfragment,null);
         ButterKnife.bind(this,view);
+        url = getArguments().getString("url");
 
         return view;
     }
@@ -97,9 +103,9 @@ public class WebFragment extends BaseFragment {
                 intent.putExtra("type", "5");
                 startActivity(intent);
             }
-            // Returning true tells the WebView that this callback handled the URL, so the WebView
-            // does not navigate to it itself.
-            return true;
+            // Returning true (a link sent to the activity above) tells the WebView that this
+            // callback handled the URL; false lets the WebView open a link within the domain.
+            return !s.contains(AppConfig.WEB_DOMAIN);
         }
     };
     private WebChromeClient webChromeClient = new WebChromeClient() {
