@@ -18,6 +18,7 @@ import com.rensanix.futvres.activity.NewsDetailsActivity;
 
 import com.rensanix.futvres.server.StubServer;
 import com.rensanix.futvres.utils.PreferenceHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -26,8 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRunner {
     public static StubServer server;
+    private static HttpServer failing;
 
     private AppRunner() {
     }
@@ -68,7 +73,39 @@ public final class AppRunner {
         System.setProperty("futvres.server", server.url());
     }
 
+    /**
+     * Points the app at a server that refuses every request ({"code":500}), or with drop closes each
+     * one unanswered, as a broken network does; the count of requests it has taken.
+     */
+    public static AtomicInteger serverFails(boolean drop) {
+        AtomicInteger taken = new AtomicInteger();
+        try {
+            if (failing != null) {
+                failing.stop(0);
+            }
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        failing.createContext("/", exchange -> {
+            if (!drop) {
+                byte[] body = "{\"code\":500,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+            taken.incrementAndGet();
+        });
+        failing.start();
+        System.setProperty("futvres.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        return taken;
+    }
+
     public static void stopServer() {
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
+        }
         if (server != null) {
             server.stop();
             server = null;
@@ -197,6 +234,30 @@ public final class AppRunner {
             return !list.canScrollVertically(1);
         });
         pull((View) list.getParent(), -600);
+    }
+
+    /**
+     * Loads more on the list against a refusing server, then against a broken network, then against
+     * the server until the list holds count rows: each failed load-more must end and leave its page
+     * to the next one.
+     */
+    public static void loadMoreAfterARefusalAndAFailure(RecyclerView list, int count) {
+        for (boolean drop : new boolean[]{false, true}) {
+            AtomicInteger taken = serverFails(drop);
+            waitUntil(() -> {
+                if (taken.get() == 0) {
+                    pullUp(list);
+                }
+                return taken.get() > 0;
+            });
+        }
+        serverUp();
+        waitUntil(() -> {
+            if (list.getAdapter().getItemCount() != count) {
+                pullUp(list);
+            }
+            return list.getAdapter().getItemCount() == count;
+        });
     }
 
     /** Opens the article the intent names, as NewsDetailsActivity of that type, and waits for its text. */

@@ -140,11 +140,9 @@ public class ForumTest {
     }
 
     @Test
-    public void repliesPage() {
+    public void repliesPageAfterARefusalAndAFailure() {
         PlActivity pl = start(new Intent(app(), PlActivity.class).putExtra("pl_id", "5"));
-        RecyclerView replies = list(pl, R.id.pl_recycler, 10);
-        pullUp(replies);
-        waitUntil(() -> replies.getAdapter().getItemCount() == 11);
+        loadMoreAfterARefusalAndAFailure(list(pl, R.id.pl_recycler, 10), 11);
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.rensanix.futvres.activity.MJZLDetailActivity;
 import com.rensanix.futvres.activity.MoreFindActivity;
 import com.rensanix.futvres.activity.NewsActivity;
 import com.rensanix.futvres.activity.QhJSActivity;
+import com.rensanix.futvres.activity.SilverZtActivity;
+import com.rensanix.futvres.activity.SsActivity;
+import com.rensanix.futvres.activity.TstxActivity;
 import com.rensanix.futvres.base.AppConfig;
 
 import org.junit.After;
@@ -131,6 +134,7 @@ public class ListScreensTest {
         assertEquals("王稳健", text(screen, R.id.mjzl_name));
         assertEquals("原创文章：11", text(screen, R.id.mjzl_time));
         assertEquals(3, ((LinearLayout) screen.findViewById(R.id.mjzl_tj)).getChildCount());
+        assertNotNull(((LinearLayout) screen.findViewById(R.id.mjzl_tj)).getChildAt(2).getBackground());
         pull(screen, false);
         list(screen, R.id.live_recycle, 11);
         pull(screen, false);
@@ -184,6 +188,21 @@ public class ListScreensTest {
         list(channel, R.id.live_recycle, 11);
         pull(channel, true);
         articleShows(tapFirst(list(channel, R.id.live_recycle, 10), R.id.tstx_ll), "18", "图说黄金：近一月价格走势，以图表");
+    }
+
+    @Test
+    public void aRefusedOrFailedLoadMoreEndsAndLeavesItsPageToTheNext() {
+        startServer();
+        loadMoreAfterARefusalAndAFailure(list(open(InformationLive.class), R.id.live_recycle, 10), 12);
+        loadMoreAfterARefusalAndAFailure(list(open(JgJdActivity.class), R.id.live_recycle, 10), 11);
+        loadMoreAfterARefusalAndAFailure(list(open(JokeActivity.class), R.id.live_recycle, 10), 11);
+        loadMoreAfterARefusalAndAFailure(list(open(MJZLDetailActivity.class, "mj_id", "1", "mj_tj", "0"), R.id.live_recycle, 10), 11);
+        loadMoreAfterARefusalAndAFailure(list(open(MoreFindActivity.class, "type", "1"), R.id.live_recycle, 10), 11);
+        loadMoreAfterARefusalAndAFailure(list(open(NewsActivity.class, "channalId", "gold_zs"), R.id.live_recycle, 10), 11);
+        loadMoreAfterARefusalAndAFailure(list(open(QhJSActivity.class), R.id.live_recycle, 10), 13);
+        loadMoreAfterARefusalAndAFailure(list(open(SilverZtActivity.class), R.id.live_recycle, 10), 12);
+        loadMoreAfterARefusalAndAFailure(list(open(SsActivity.class), R.id.live_recycle, 10), 12);
+        loadMoreAfterARefusalAndAFailure(list(open(TstxActivity.class), R.id.live_recycle, 10), 12);
     }
 
     @Test

@@ -120,8 +120,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         allProgress.setVisibility(View.GONE);
         hideLoading();
         ((View) all_load_fail.getParent()).setVisibility(View.GONE);
-        // Only status 0 and 1 are handled. Null data or any other status leaves the list and the
-        // refresh layout untouched.
+        // Only status 0 and 1 are handled. Null data (a refused load) leaves the list as it is.
         if (response.requestCode == 10012 && response.data != null) {
             if (response.status == 0) {
                 // This local shadows the list field, which is why handleData writes through
@@ -134,6 +133,11 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 handleData(list, 1);
                 live_refresh.finishLoadMore();
             }
+        } else if (response.requestCode == 10012) {
+            // A refused load-more asks for the same page next time.
+            if (response.status == 1) page--;
+            live_refresh.finishRefresh();
+            live_refresh.finishLoadMore();
         }
     }
 

@@ -113,6 +113,15 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
                     handleData(list, 1);
                     live_refresh.finishLoadMore();
                 }
+            } else {
+                // A refused load ends its refresh or load-more; a refused load-more asks for the
+                // same page next time.
+                if (response.status == 0) {
+                    live_refresh.finishRefresh();
+                } else {
+                    page--;
+                    live_refresh.finishLoadMore();
+                }
             }
             hideLoading();
         }
@@ -121,10 +130,12 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        // finishRefresh or finishLoadMore is chosen by status here, mirroring the two branches in onSuccess.
+        // finishRefresh or finishLoadMore is chosen by status here, mirroring the two branches in
+        // onSuccess; a failed load-more asks for the same page next time.
         if (response.status==0) {
             live_refresh.finishRefresh();
         }else {
+            page--;
             live_refresh.finishLoadMore();
         }
         ToastUtil.show(this, "网络有点问题，请检查后重试");

@@ -121,10 +121,11 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
                 }
             } else {
                 // With null data, finishRefresh or finishLoadMore is still called according to status, as in the non-null
-                // branches.
+                // branches, and a refused load-more asks for the same page next time.
                 if (response.status == 0) {
                     vp3Refresh.finishRefresh();
                 } else {
+                    page--;
                     vp3Refresh.finishLoadMore();
                 }
             }
@@ -133,13 +134,14 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
 
     @Override
     public void onFailure(ApiResponse response) {
-        // Only a failed status-0 load shows the fail layout. A failed status-1 load just calls m
-        // and keeps the current rows.
+        // Only a failed status-0 load shows the fail layout. A failed status-1 load keeps the
+        // current rows and steps page back, so the next load-more asks for the same page.
         if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgressLl.setVisibility(View.GONE);
             vp3Refresh.finishRefresh();
         } else {
+            page--;
             vp3Refresh.finishLoadMore();
         }
         ToastUtil.show(context, "网络有点问题，请检查后重试");

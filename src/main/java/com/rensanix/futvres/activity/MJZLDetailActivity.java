@@ -118,7 +118,8 @@ private int pageNo=1;
         int count = Integer.parseInt(recommendCount);
         for(int i=0;i<count;i++) {
             ImageView iv = new ImageView(context);
-            // The icons are added with no image set here.
+            // Each icon shows tj_xx, as in the columnist lists.
+            iv.setBackgroundResource(R.mipmap.tj_xx);
             mjzlTj.addView(iv,i);
         }
         layoutManager = new LinearLayoutManager(context);
@@ -197,8 +198,16 @@ private int pageNo=1;
 
                 }
             } else {
-                // Null data shows the server's message and leaves pageNo and the list as they are.
+                // Null data shows the server's message, ends the progress and the refresh or
+                // load-more, and leaves the list as it is; a refused load-more steps pageNo back.
                 showToast(result.message);
+                allProgress.setVisibility(View.GONE);
+                if (result.status == 0) {
+                    liveRefresh.finishRefresh();
+                } else {
+                    pageNo--;
+                    liveRefresh.finishLoadMore();
+                }
             }
         }
     }

@@ -79,9 +79,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
     SilverZldpAdapter zldpAdapter;
 
     /**
-     * 1-based page sent with each paged request; load-more raises it before asking, and an empty
-     * append reply lowers it again. Example: page 3 comes back empty, page returns to 2, so the
-     * next load-more asks for 3 again.
+     * 1-based page sent with each paged request; load-more raises it before asking, and an empty,
+     * refused or failed append lowers it again. Example: page 3 comes back empty, page returns to
+     * 2, so the next load-more asks for 3 again.
      */
     int page = 1;
 
@@ -162,7 +162,9 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             case R.id.title_back:
                 finish();
                 break;
-            // Retry shows the spinner, hides the failure panel and reloads with flag 0.
+            // Retry (the panel or its text) shows the spinner, hides the failure panel and reloads
+            // with flag 0.
+            case R.id.all_load_fail_rl:
             case R.id.all_load_fail:
                 allProgress.setVisibility(View.VISIBLE);
                 allLoadFailRl.setVisibility(View.GONE);
@@ -292,6 +294,8 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
 
                 }
             }else {
+                // A refused load-more asks for the same page next time.
+                page--;
                 showToast(response.message);
             }
             liveRefresh.finishLoadMore();
@@ -300,13 +304,14 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(ApiResponse response) {
-        // A failed first load shows the retry panel; a failed load-more keeps the list and only
-        // shows a toast.
+        // A failed first load shows the retry panel; a failed load-more keeps the list, shows a
+        // toast and steps page back so the next load-more asks for the same page.
         if(response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             liveRefresh.finishRefresh();
             allProgress.setVisibility(View.GONE);
         }else{
+            page--;
             allLoadFailRl.setVisibility(View.GONE);
             liveRefresh.finishLoadMore();
             showToast("网络有点问题，请稍后重试！");

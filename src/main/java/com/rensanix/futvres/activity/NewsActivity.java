@@ -63,7 +63,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Page number sent with paged requests. It starts at 1, the refresh callback sets it back to 1,
-     * and the load-more callback adds one.
+     * the load-more callback adds one, and a refused or failed load-more takes it back.
      */
     int pageIndex = 1;
     private List<TtBean> ttList = new ArrayList<TtBean>();
@@ -170,6 +170,8 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         if (response.requestCode == 10030) {
             if (response.data == null) {
                 ToastUtil.show(response.message);
+                // A refused load-more asks for the same page next time.
+                if (response.status == 1) pageIndex--;
             } else {
                 // Status 0 replaces the rows, 1 appends the next page.
                 if (response.status == 0) {
@@ -177,8 +179,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 ttList.addAll((List<TtBean>) response.data);
                 ttAdapter.setData(ttList);
-                live_refresh.finishRefresh();
-                live_refresh.finishLoadMore();
             }
         }  else if (response.requestCode == 10013) {
             if (response.data != null) {
@@ -196,8 +196,10 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         }
-        // Runs for every request code, so the loading view shown in onCreate is closed even for
-        // responses not handled above.
+        // Runs for every request code, so the loading view shown in onCreate and the refresh or
+        // load-more are closed even for responses not handled above.
+        live_refresh.finishRefresh();
+        live_refresh.finishLoadMore();
         hideLoading();
     }
 
@@ -205,5 +207,9 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
     public void onFailure(ApiResponse response) {
         showToast("加载失败，请刷新重试！");
         hideLoading();
+        // A failed load-more asks for the same page next time.
+        if (response.status == 1) pageIndex--;
+        live_refresh.finishRefresh();
+        live_refresh.finishLoadMore();
     }
 }

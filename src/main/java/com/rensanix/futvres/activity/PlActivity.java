@@ -133,8 +133,9 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
             public void onLoadMore(RefreshLayout refreshlayout) {
                 //这里执行上拉逻辑
                 page++;
-                // page is raised before the request. onFailure lowers it again, so a failed page
-                // is asked for again: page 3 fails, drops to 2, and the next pull requests 3.
+                // page is raised before the request. A failed, refused or empty page lowers it
+                // again, so it is asked for again: page 3 fails, drops to 2, and the next pull
+                // requests 3.
                 loadComments(1);
             }
         });
@@ -198,6 +199,8 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
                 if (response.status == 0) {
                     List<GCLTBean> data = (List<GCLTBean>) response.data;
                     if (data.size() == 0) {
+                        commentList.clear();
+                        adapter.notifyDataSetChanged();
                         allLoadFailRl.setVisibility(View.VISIBLE);
                         all_load_fail.setText("暂无评论，快来抢占沙发吧~~");
                         // The empty-state text reuses the failure view, so clicking is turned off
@@ -214,6 +217,8 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
                 } else if (response.status == 1) {
                     List<GCLTBean> data = (List<GCLTBean>) response.data;
                     if (data.size() == 0) {
+                        // The next pull asks for the same page, which may hold new replies by then.
+                        page--;
                         ToastUtil.show("暂无更多评论");
                     } else {
                         commentList.addAll(data);
@@ -221,6 +226,12 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
                     }
                     plRefresh.finishLoadMore();
                 }
+            } else if (response.status == 0) {
+                plRefresh.finishRefresh();
+            } else {
+                // A refused load-more undoes the page++ made before the request.
+                plRefresh.finishLoadMore();
+                page--;
             }
         } else if (response.requestCode == 10057) {
             if (response.success) {

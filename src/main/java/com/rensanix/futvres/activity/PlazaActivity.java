@@ -208,7 +208,7 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
         allLoadFailRl.setVisibility(View.GONE);
         hideLoading();
 
-        // Null data leaves the list and the refresh state untouched.
+        // Null data (a refused load) leaves the list as it is.
         if (response.requestCode == 10052 && response.data != null) {
             if (response.status == 0) {
                 List<GCLTBean> data = (List<GCLTBean>) response.data;
@@ -230,6 +230,11 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
                 }
                 find_refresh.finishLoadMore();
             }
+        } else if (response.requestCode == 10052) {
+            // A refused load-more asks for the same page next time.
+            if (response.status == 1) page--;
+            find_refresh.finishRefresh();
+            find_refresh.finishLoadMore();
         }
     }
 

@@ -59,7 +59,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.live_recycle);
         ButterKnife.bind(this);
         context = this;
-        // The progress bar covers the first load, and onSuccess hides it.
+        // The progress bar covers the first load; onSuccess, or a failed load, hides it.
         all_progress.setVisibility(View.VISIBLE);
         initView();
 
@@ -123,7 +123,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         all_load_fail_rl.setVisibility(View.GONE);
         if (response.requestCode == 10011) {
             hideLoading();
-            // With null data the list stays as it is.
+            // With null data the list stays as it is and the refresh or load-more ends.
             if (response.data != null) {
                 if (response.status == 0) {
                     FuturesCommentaryBean futuresCommentaryBean = (FuturesCommentaryBean) response.data;
@@ -136,6 +136,9 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                     showComments(futuresCommentaryBean.getList(), 1);
                     hq_refresh.finishLoadMore();
                 }
+            } else {
+                hq_refresh.finishRefresh();
+                hq_refresh.finishLoadMore();
             }
         }
     }
@@ -170,6 +173,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         // failed load-more only shows a toast and keeps the list.
         if (response.status == 0) {
             hq_refresh.finishRefresh();
+            all_progress.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
             hq_refresh.finishLoadMore();

@@ -124,8 +124,8 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
         allProgress.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
 
-        // Null data leaves the cards unchanged; progress and the fail panel are already hidden
-        // above.
+        // Null data leaves the cards unchanged and ends the refresh or load-more; progress and the
+        // fail panel are already hidden above.
         if (response.data != null) {
             if (response.status == 0) {
                 List<ZtCardBean> list = (List<ZtCardBean>) response.data;
@@ -148,18 +148,25 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
 
                 liveRefresh.finishLoadMore();
             }
+        } else if (response.status == 0) {
+            liveRefresh.finishRefresh();
+        } else {
+            // A refused load-more asks for the same page next time.
+            page--;
+            liveRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void onFailure(ApiResponse response) {
         // Only a mode-0 failure shows the fail panel. A failed append keeps the current cards on
-        // screen.
+        // screen and steps page back, so the next load-more asks for the same page.
         if (response.status == 0) {
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);
             liveRefresh.finishRefresh();
         } else {
+            page--;
             liveRefresh.finishLoadMore();
         }
     }

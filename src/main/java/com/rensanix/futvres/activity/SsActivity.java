@@ -128,8 +128,14 @@ public class SsActivity extends BaseActivity implements ResponseListener {
                     showResults((List<VpChildBean>) result.data, 1);
                     liveRefresh.finishLoadMore();
                 }
+            } else if (result.status == 1) {
+                // A refused load-more keeps the list and asks for the same page next time.
+                page--;
+                liveRefresh.finishLoadMore();
+                ToastUtil.show(result.message);
             } else {
                 allLoadFailRl.setVisibility(View.VISIBLE);
+                liveRefresh.finishRefresh();
             }
         }
     }

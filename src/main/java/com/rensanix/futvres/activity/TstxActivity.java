@@ -106,7 +106,7 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
     public void onSuccess(ApiResponse result) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgress.setVisibility(View.GONE);
-        // Responses with null data are dropped without touching the list.
+        // Responses with null data leave the list as it is.
         if (result.requestCode == 10074 && result.data != null) {
             List<TtBean> data = (List<TtBean>) result.data;
             if (result.status == 0) {
@@ -125,6 +125,11 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
                 }
                 liveRefresh.finishLoadMore();
             }
+        } else if (result.requestCode == 10074) {
+            // A refused load-more asks for the same page next time.
+            if (result.status == 1) page--;
+            liveRefresh.finishRefresh();
+            liveRefresh.finishLoadMore();
         }
     }
 
