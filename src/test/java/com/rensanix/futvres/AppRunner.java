@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRunner {
     public static StubServer server;
-    private static HttpServer refusing;
+    private static HttpServer failing;
 
     private AppRunner() {
     }
@@ -67,32 +68,43 @@ public final class AppRunner {
         }
     }
 
-    /** Points the app back at the running server, after serverDown or serverRefuses. */
+    /** Points the app back at the running server, after serverDown or serverFails. */
     public static void serverUp() {
         System.setProperty("futvres.server", server.url());
     }
 
-    /** Points the app at a server that refuses every request (a code other than 200), as a busy one does. */
-    public static void serverRefuses() {
+    /**
+     * Points the app at a server that refuses every request ({"code":500}), or with drop closes each
+     * one unanswered, as a broken network does; the count of requests it has taken.
+     */
+    public static AtomicInteger serverFails(boolean drop) {
+        AtomicInteger taken = new AtomicInteger();
         try {
-            refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            if (failing != null) {
+                failing.stop(0);
+            }
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        refusing.createContext("/", exchange -> {
-            byte[] body = "{\"code\":503,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+        failing.createContext("/", exchange -> {
+            if (!drop) {
+                byte[] body = "{\"code\":500,\"msg\":\"服务器繁忙\"}".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
             exchange.close();
+            taken.incrementAndGet();
         });
-        refusing.start();
-        System.setProperty("futvres.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        failing.start();
+        System.setProperty("futvres.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+        return taken;
     }
 
     public static void stopServer() {
-        if (refusing != null) {
-            refusing.stop(0);
-            refusing = null;
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
         }
         if (server != null) {
             server.stop();
@@ -222,6 +234,30 @@ public final class AppRunner {
             return !list.canScrollVertically(1);
         });
         pull((View) list.getParent(), -600);
+    }
+
+    /**
+     * Loads more on the list against a refusing server, then against a broken network, then against
+     * the server until the list holds count rows: each failed load-more must end and leave its page
+     * to the next one.
+     */
+    public static void loadMoreAfterARefusalAndAFailure(RecyclerView list, int count) {
+        for (boolean drop : new boolean[]{false, true}) {
+            AtomicInteger taken = serverFails(drop);
+            waitUntil(() -> {
+                if (taken.get() == 0) {
+                    pullUp(list);
+                }
+                return taken.get() > 0;
+            });
+        }
+        serverUp();
+        waitUntil(() -> {
+            if (list.getAdapter().getItemCount() != count) {
+                pullUp(list);
+            }
+            return list.getAdapter().getItemCount() == count;
+        });
     }
 
     /** Opens the article the intent names, as NewsDetailsActivity of that type, and waits for its text. */

@@ -113,7 +113,7 @@ public class DiscoveryGoldClassTest {
     @Test
     public void discoveryShowsARefusalAsAFailure() {
         startServer();
-        serverRefuses();
+        serverFails(false);
         View view = host(new HomeFragment());
         waitUntil(() -> view.findViewById(R.id.find2_cjzt_load_fail).getVisibility() == View.VISIBLE
                 && view.findViewById(R.id.find2_cjzl_load_fail).getVisibility() == View.VISIBLE);
@@ -249,7 +249,7 @@ public class DiscoveryGoldClassTest {
         pullUp(rows);
         waitUntil(() -> ShadowToast.shownToastCount() == 1);
         // A refused load-more ends too, so the next pull can start one.
-        serverRefuses();
+        serverFails(false);
         pullUp(rows);
         waitUntil(() -> ShadowToast.shownToastCount() == 2);
         serverUp();

@@ -155,7 +155,7 @@ public class FragmentsPart2Test {
 
     @Test
     public void aRefusedBankTabRetriesAndRecreatedPagesLoadTheirOwn() {
-        serverRefuses();
+        serverFails(false);
         host(new VpChildFragment3("381"));
         waitUntil(() -> host.get().findViewById(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
         serverUp();
@@ -291,7 +291,7 @@ public class FragmentsPart2Test {
     public void rankingLoadsMoreAfterARefusedLoadMore() {
         RankingFragment ranking = host(new RankingFragment());
         RecyclerView posts = list(ranking.getView(), R.id.find_recycler, 10);
-        serverRefuses();
+        serverFails(false);
         pullUp(posts);
         waitUntil(() -> "加载失败，请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
         serverUp();
