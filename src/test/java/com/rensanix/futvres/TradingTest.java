@@ -246,6 +246,10 @@ public class TradingTest {
         ActivityController<CaoPanActivity> controller = Robolectric.buildActivity(CaoPanActivity.class,
                 new Intent(app(), CaoPanActivity.class).putExtra("code", quote("GC"))).setup();
         ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(1);
+        // Both first loads (onResume's and the tab's) answer before a test loads more.
+        list(fragment(controller.get(), HoldFragment.class).getView(), R.id.rec_liebiao, 10);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         return controller;
     }
 
@@ -286,15 +290,7 @@ public class TradingTest {
     @Test
     public void holdingsHideTheProgressOnAFailureAndAskAgainForAPageThatFailed() throws Exception {
         View hold = fragment(twelveHoldings().get(), HoldFragment.class).getView();
-        RecyclerView holdings = hold.findViewById(R.id.rec_liebiao);
-        waitUntil(() -> holdings.getAdapter().getItemCount() == 10);
-        serverDown();
-        row(holdings, 9);
-        pull(hold.findViewById(R.id.refreshLayout), -390);
-        long failed = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > failed);
-        serverUp();
-        loadMore(hold, holdings, 12);
+        loadMoreAfterARefusalAndAFailure(list(hold, R.id.rec_liebiao, 10), 12);
 
         serverDown();
         CaoPanActivity page = start(new Intent(app(), CaoPanActivity.class).putExtra("code", quote("GC")));

@@ -191,12 +191,14 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
                     refreshLayout.finishLoadMore();
                 }
             }else {
-                // With no data, the layout call matching the load type runs first. The notice then
-                // prefers the not-logged-in text over the server's no-data message.
+                // With no data, the layout call matching the load type runs first (a refused
+                // load-more steps the page back). The notice then prefers the not-logged-in text
+                // over the server's no-data message.
                 if (response.status==0){
                     refreshLayout.finishRefresh();
 
                 }else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
 

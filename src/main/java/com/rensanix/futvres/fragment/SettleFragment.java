@@ -139,6 +139,7 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
                 if (response.status == 0) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
 
                 }
