@@ -14,6 +14,7 @@ import com.rensanix.futvres.R;
 import com.rensanix.futvres.activity.NewsDetailsActivity;
 import com.rensanix.futvres.bean.CollectionBean;
 import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.listener.RowResponseListener;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.RequestParams;
@@ -100,23 +101,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
                 1,0);
     }
 
-    /**
-     * The listener of one delete: when its answer arrives it finds its favourite's row again, which
-     * an earlier delete may have moved, and drops the answer if a reload took the row away.
-     */
+    /** The listener of one request about this collection's row (RowResponseListener). */
     private ResponseListener forRow(final CollectionBean collection) {
-        return new ResponseListener() {
+        return new RowResponseListener(this) {
             @Override
-            public void onSuccess(ApiResponse response) {
-                removePosition = collections.indexOf(collection);
-                if (removePosition >= 0) {
-                    CollectionAdapter.this.onSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(ApiResponse response) {
-                CollectionAdapter.this.onFailure(response);
+            protected int findRow() {
+                return removePosition = collections.indexOf(collection);
             }
         };
     }

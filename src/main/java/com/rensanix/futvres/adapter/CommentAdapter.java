@@ -16,6 +16,7 @@ import com.rensanix.futvres.activity.LoginActivity;
 import com.rensanix.futvres.activity.PlActivity;
 import com.rensanix.futvres.bean.GCLTBean;
 import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.listener.RowResponseListener;
 import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.RequestParams;
@@ -234,23 +235,12 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
         ApiClient.getInstance().request(context, params, forRow(comments.get(selectedPosition)), 10061, 1, 0);
     }
 
-    /**
-     * The listener of one delete or like: when its answer arrives it finds its comment's row again,
-     * which an earlier delete may have moved, and drops the answer if a reload took the comment away.
-     */
+    /** The listener of one request about this comment's row (RowResponseListener). */
     private ResponseListener forRow(final GCLTBean comment) {
-        return new ResponseListener() {
+        return new RowResponseListener(this) {
             @Override
-            public void onSuccess(ApiResponse result) {
-                selectedPosition = comments.indexOf(comment);
-                if (selectedPosition >= 0) {
-                    CommentAdapter.this.onSuccess(result);
-                }
-            }
-
-            @Override
-            public void onFailure(ApiResponse result) {
-                CommentAdapter.this.onFailure(result);
+            protected int findRow() {
+                return selectedPosition = comments.indexOf(comment);
             }
         };
     }

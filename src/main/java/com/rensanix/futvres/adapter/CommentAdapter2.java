@@ -13,6 +13,7 @@ import com.rensanix.futvres.api.ApiClient;
 import com.rensanix.futvres.api.ApiResponse;
 import com.rensanix.futvres.api.RequestParams;
 import com.rensanix.futvres.listener.ResponseListener;
+import com.rensanix.futvres.listener.RowResponseListener;
 import com.rensanix.futvres.bean.GCLTBean;
 import com.rensanix.futvres.utils.PreferenceHelper;
 import com.rensanix.futvres.utils.ToastUtil;
@@ -98,23 +99,12 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
                 10056, 1, 0);
     }
 
-    /**
-     * The listener of one delete: when its answer arrives it finds its comment's row again, which an
-     * earlier delete may have moved, and drops the answer if a reload took the comment away.
-     */
+    /** The listener of one request about this comment's row (RowResponseListener). */
     private ResponseListener forComment(final GCLTBean comment) {
-        return new ResponseListener() {
+        return new RowResponseListener(this) {
             @Override
-            public void onSuccess(ApiResponse apiResponse) {
-                clickedPosition = comments.indexOf(comment);
-                if (clickedPosition >= 0) {
-                    CommentAdapter2.this.onSuccess(apiResponse);
-                }
-            }
-
-            @Override
-            public void onFailure(ApiResponse apiResponse) {
-                CommentAdapter2.this.onFailure(apiResponse);
+            protected int findRow() {
+                return clickedPosition = comments.indexOf(comment);
             }
         };
     }
