@@ -13,14 +13,14 @@ public class JokeActivity$$ViewBinder<T extends JokeActivity> implements butterk
         View view;
         view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
         target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
-        view = finder.findRequiredView(source, R.id.live_recycle, "field 'vp3BottomRecycler'");
-        target.vp3BottomRecycler = finder.castView(view, R.id.live_recycle, "field 'vp3BottomRecycler'");
-        view = finder.findRequiredView(source, R.id.all_progress, "field 'allProgressLl'");
-        target.allProgressLl = finder.castView(view, R.id.all_progress, "field 'allProgressLl'");
+        view = finder.findRequiredView(source, R.id.live_recycle, "field 'liveRecycle'");
+        target.liveRecycle = finder.castView(view, R.id.live_recycle, "field 'liveRecycle'");
+        view = finder.findRequiredView(source, R.id.all_progress, "field 'allProgress'");
+        target.allProgress = finder.castView(view, R.id.all_progress, "field 'allProgress'");
         view = finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'allLoadFailRl'");
         target.allLoadFailRl = finder.castView(view, R.id.all_load_fail_rl, "field 'allLoadFailRl'");
-        view = finder.findRequiredView(source, R.id.live_refresh, "field 'vp3Refresh'");
-        target.vp3Refresh = finder.castView(view, R.id.live_refresh, "field 'vp3Refresh'");
+        view = finder.findRequiredView(source, R.id.live_refresh, "field 'liveRefresh'");
+        target.liveRefresh = finder.castView(view, R.id.live_refresh, "field 'liveRefresh'");
         view = finder.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
@@ -46,9 +46,9 @@ public class JokeActivity$$ViewBinder<T extends JokeActivity> implements butterk
      */
     @Override public void unbind(T target) {
         target.titleName = null;
-        target.vp3BottomRecycler = null;
-        target.allProgressLl = null;
+        target.liveRecycle = null;
+        target.allProgress = null;
         target.allLoadFailRl = null;
-        target.vp3Refresh = null;
+        target.liveRefresh = null;
     }
 }

@@ -33,20 +33,16 @@ import java.util.List;
 public class JokeActivity extends BaseActivity implements  ResponseListener {
 
 
-    /**
-     * Fields stay package-private so JokeActivity$$ViewBinder can assign them. Their names differ
-     * from the ids they bind.
-     */
     @Bind(R.id.title_name)
     TextView titleName;
     @Bind(R.id.live_recycle)
-    RecyclerView vp3BottomRecycler;
+    RecyclerView liveRecycle;
     @Bind(R.id.all_progress)
-    ProgressBar allProgressLl;
+    ProgressBar allProgress;
     @Bind(R.id.all_load_fail_rl)
     RelativeLayout allLoadFailRl;
     @Bind(R.id.live_refresh)
-    SmartRefreshLayout vp3Refresh;
+    SmartRefreshLayout liveRefresh;
     private LinearLayoutManager layoutManager;
     private HomeAdapter adapter;
     Context context;
@@ -80,11 +76,11 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
     private void initView() {
         titleName.setText("天天笑话");
         layoutManager = new LinearLayoutManager(context);
-        vp3BottomRecycler.setLayoutManager(layoutManager);
+        liveRecycle.setLayoutManager(layoutManager);
         adapter = new HomeAdapter(context, list, "3",1);
-        vp3BottomRecycler.setAdapter(adapter);
+        liveRecycle.setAdapter(adapter);
 
-        vp3Refresh.setOnRefreshListener(new OnRefreshListener() {
+        liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -92,7 +88,7 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
             }
         });
 
-        vp3Refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+        liveRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
@@ -106,27 +102,26 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
         // The fail layout and the progress bar are both hidden on any response, whatever its
         // request code.
         allLoadFailRl.setVisibility(View.GONE);
-        allProgressLl.setVisibility(View.GONE);
+        allProgress.setVisibility(View.GONE);
         if (response.requestCode == 10028) {
             if (response.data != null) {
                 if (response.status == 0) {
-                    // This local shadows the list field, so handleData writes through this.list.
                     List<HomeMiddle> list = (List<HomeMiddle>) response.data;
                     handleData(list, 0);
-                    vp3Refresh.finishRefresh();
+                    liveRefresh.finishRefresh();
                 } else if (response.status == 1) {
                     List<HomeMiddle> list = (List<HomeMiddle>) response.data;
                     handleData(list, 1);
-                    vp3Refresh.finishLoadMore();
+                    liveRefresh.finishLoadMore();
                 }
             } else {
                 // With null data, finishRefresh or finishLoadMore is still called according to status, as in the non-null
                 // branches, and a refused load-more asks for the same page next time.
                 if (response.status == 0) {
-                    vp3Refresh.finishRefresh();
+                    liveRefresh.finishRefresh();
                 } else {
                     page--;
-                    vp3Refresh.finishLoadMore();
+                    liveRefresh.finishLoadMore();
                 }
             }
         }
@@ -138,27 +133,27 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
         // current rows and steps page back, so the next load-more asks for the same page.
         if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            allProgressLl.setVisibility(View.GONE);
-            vp3Refresh.finishRefresh();
+            allProgress.setVisibility(View.GONE);
+            liveRefresh.finishRefresh();
         } else {
             page--;
-            vp3Refresh.finishLoadMore();
+            liveRefresh.finishLoadMore();
         }
         ToastUtil.show(context, "网络有点问题，请检查后重试");
     }
 
-    private void handleData(List<HomeMiddle> image, int flag) {
+    private void handleData(List<HomeMiddle> jokes, int flag) {
         if (flag == 0) {
             // An empty first page keeps the old rows and shows nothing extra.
-            if (image != null && image.size() > 0) {
+            if (jokes != null && jokes.size() > 0) {
                 this.list.clear();
-                this.list.addAll(image);
+                this.list.addAll(jokes);
                 adapter.notifyDataSetChanged();
-                vp3BottomRecycler.scrollToPosition(0);
+                liveRecycle.scrollToPosition(0);
             }
         } else {
-            if (image != null && image.size() > 0) {
-                this.list.addAll(image);
+            if (jokes != null && jokes.size() > 0) {
+                this.list.addAll(jokes);
                 adapter.notifyDataSetChanged();
             } else {
                 // The page is stepped back so the next load-more callback requests the same page again.
@@ -182,7 +177,7 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
                 finish();
                 break;
             case R.id.all_load_fail:
-                allProgressLl.setVisibility(View.VISIBLE);
+                allProgress.setVisibility(View.VISIBLE);
                 allLoadFailRl.setVisibility(View.GONE);
                 loadData(0);
                 break;
