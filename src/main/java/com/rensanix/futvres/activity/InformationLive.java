@@ -36,10 +36,6 @@ import java.util.Map;
 
 public class InformationLive extends BaseActivity implements View.OnClickListener ,ResponseListener {
 
-    /**
-     * Bound fields stay package-private because InformationLive$$ViewBinder assigns them directly
-     * from the same package.
-     */
     @Bind(R.id.live_refresh)
     SmartRefreshLayout live_refresh;
     @Bind(R.id.live_recycle)
@@ -123,8 +119,6 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         // Only status 0 and 1 are handled. Null data (a refused load) leaves the list as it is.
         if (response.requestCode == 10012 && response.data != null) {
             if (response.status == 0) {
-                // This local shadows the list field, which is why handleData writes through
-                // this.list.
                 List<InformationLiveBean> list = (List<InformationLiveBean>) response.data;
                 handleData(list, 0);
                 live_refresh.finishRefresh();

@@ -104,7 +104,6 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
         if (response.requestCode == 10038) {
             if (response.data != null) {
                 if (response.status == 0) {
-                    // This local shadows the list field, so handleData writes through this.list.
                     List<GuiJInShuBean> list = (List<GuiJInShuBean>) response.data;
                     handleData(list, 0);
                     live_refresh.finishRefresh();

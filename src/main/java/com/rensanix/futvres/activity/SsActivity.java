@@ -39,9 +39,6 @@ import java.util.Map;
  */
 public class SsActivity extends BaseActivity implements ResponseListener {
 
-    /**
-     * Bound fields stay package-visible because SsActivity$$ViewBinder assigns them directly.
-     */
     @Bind(R.id.title_name)
     TextView titleName;
     @Bind(R.id.live_recycle)
