@@ -35,13 +35,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public static String getVersionName(Context mContext) {
-        String packageName = "";
+        String versionName = "";
         try {
-            packageName = mContext.getApplicationContext().getPackageManager().getPackageInfo("com.rensanix.futvres",0).versionName;
+            versionName = mContext.getApplicationContext().getPackageManager().getPackageInfo("com.rensanix.futvres",0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return packageName;
+        return versionName;
 
     }
 

@@ -47,10 +47,10 @@ public class ChangePwdActivity extends BaseActivity implements ResponseListener 
                 finish();
                 break;
             case R.id.change_btn:
-                String oldFirst = changePwd.getText().toString().trim();
+                String newFirst = changePwd.getText().toString().trim();
                 String newSecond = changeConfirmPwd.getText().toString().trim();
                 String oldPwd = change_old_pwd.getText().toString().trim();
-                if (!TextUtils.equals(oldFirst, newSecond)) {
+                if (!TextUtils.equals(newFirst, newSecond)) {
                     showToast("两次密码不匹配,请检查后重新输入！");
                 } else {
                     if(oldPwd.length() == 0){

@@ -91,7 +91,7 @@ priceView  = findViewById(R.id.tv_maizhang_price);
         nameView.setText(mnBean.getName());
         codeView.setText(mnBean.getCode());
 
-        final double  every = Double.valueOf(mnBean.getOpen());
+        final double  unitPrice = Double.valueOf(mnBean.getOpen());
         findViewById(R.id.jian).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ priceView  = findViewById(R.id.tv_maizhang_price);
                 }else {
                     quantity--;
                     quantityView.setText(""+quantity);
-                    priceView.setText(String.format("%.2f",quantity*every)+"元");
+                    priceView.setText(String.format("%.2f",quantity*unitPrice)+"元");
                 }
             }
         });
@@ -109,7 +109,7 @@ priceView  = findViewById(R.id.tv_maizhang_price);
             public void onClick(View v) {
              quantity++;
                 quantityView.setText(""+quantity);
-                priceView.setText(String.format("%.2f",quantity*every)+"元");
+                priceView.setText(String.format("%.2f",quantity*unitPrice)+"元");
             }
         });
 

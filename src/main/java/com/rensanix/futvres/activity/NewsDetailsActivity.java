@@ -353,13 +353,13 @@ public class NewsDetailsActivity extends BaseActivity implements
 			if (response.data != null) {
 				hideLoading();
 				if (context != null) {
-					JSONObject welcome = com.alibaba.fastjson.JSON.parseObject(response.data.toString());
-					JSONObject jsonTitle=welcome.getJSONObject("data");
+					JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(response.data.toString());
+					JSONObject data=jsonObject.getJSONObject("data");
 					HtmlImageGetter imgGetter = new HtmlImageGetter(
 							news_details_tv, context);
 
 					news_details_tv.setText(Html.fromHtml(
-							jsonTitle.getString("article"), imgGetter, null));
+							data.getString("article"), imgGetter, null));
 				}
 			}
 		}else {

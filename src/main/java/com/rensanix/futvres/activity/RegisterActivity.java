@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * ends.
      */
     private int countdown = 60;
-    private Timer time;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,8 +107,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if ("3".equals(type)) {
                     // Default user name from three digits of the phone number: for 13800001234,
                     // substring(7, 10) is "123", giving "用户123".
-                    String randomName = "用户" + tel.substring(7, 10);
-                    requestRegister(randomName, tel, code, pwd);
+                    String defaultName = "用户" + tel.substring(7, 10);
+                    requestRegister(defaultName, tel, code, pwd);
                 } else {
                     requestResetPassword(tel, code, pwd);
                 }
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         };
-        time = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -173,18 +173,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 countdown--;
                 handler.sendEmptyMessage(0);
                 if (countdown == 0) {
-                    time.cancel(); // 停止计时任务
+                    timer.cancel(); // 停止计时任务
                 }
             }
         };
-        time.schedule(task, 0, 1000);
+        timer.schedule(task, 0, 1000);
     }
 
     @Override    protected void onDestroy() {
         super.onDestroy();
         hideLoading();
-        if (time != null) {
-            time.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
