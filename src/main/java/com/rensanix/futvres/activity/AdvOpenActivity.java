@@ -230,9 +230,7 @@ public class AdvOpenActivity extends BaseActivity {
 
     private Bitmap getAppIconBitmap() {
 
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app);
-
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app);
 
     }
 

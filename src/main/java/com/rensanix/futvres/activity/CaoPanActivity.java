@@ -39,8 +39,8 @@ public class CaoPanActivity extends FragmentActivity {
     private void setupTabs() {
         fragments.clear();
         titleList.clear();
-        SlidingTabLayout stl = (SlidingTabLayout) findViewById(R.id.stl);
-        ViewPager pager = (ViewPager) findViewById(R.id.vp);
+        SlidingTabLayout stl = findViewById(R.id.stl);
+        ViewPager pager = findViewById(R.id.vp);
         fragments.add(MnFragment2.newInstance(mnBean));
         fragments.add(HoldSettleTabFragment.newInstance(""));
         for(int i = 0; i < titles.length; i++) {

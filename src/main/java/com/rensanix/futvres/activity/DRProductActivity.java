@@ -92,8 +92,7 @@ public class DRProductActivity extends FragmentActivity implements ResponseListe
         allLoadFailRl.setVisibility(View.GONE);
         allProgressLl.setVisibility(View.GONE);
         if (rsp.requestCode == 10086 && rsp.data != null) {
-            List<DRProductBean> products = (List<DRProductBean>) rsp.data;
-            this.products.addAll(products);
+            products.addAll((List<DRProductBean>) rsp.data);
             setupPager();
         }
     }

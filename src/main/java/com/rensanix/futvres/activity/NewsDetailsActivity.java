@@ -299,7 +299,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 
 		if (response.requestCode == 10062) {      //检测该资讯被收藏状态
 			if(response.success){
-				JSONObject jb = JSONObject.parseObject ( new String ( response.data.toString ()));
+				JSONObject jb = JSONObject.parseObject ( response.data.toString ());
 				// 0 means not favorited. A non-zero value is also stored as collectId, which
 				// deleteCollect sends.
 				collectFlag = jb.getInteger ( "data" );
@@ -313,7 +313,7 @@ public class NewsDetailsActivity extends BaseActivity implements
 		}else if(response.requestCode == 10063){     //该请求之后右上角为已收藏的状态
 			if(response.success){
 				showToast("添加收藏成功");
-				JSONObject json = JSONObject.parseObject(new String(response.data.toString()));
+				JSONObject json = JSONObject.parseObject(response.data.toString());
 				// The new favorite id comes back in "data", and deleteCollect needs it later.
 				collectId = json.getString("data");
 				collectFlag = 1;

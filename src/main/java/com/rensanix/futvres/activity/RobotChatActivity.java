@@ -48,10 +48,10 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.lv_chat_list);
-        input = (EditText) findViewById(R.id.ed_send);
-        sendButton = (Button) findViewById(R.id.btn_send);
-        backLayout = (LinearLayout) findViewById(R.id.title_back);
+        listView = findViewById(R.id.lv_chat_list);
+        input = findViewById(R.id.ed_send);
+        sendButton = findViewById(R.id.btn_send);
+        backLayout = findViewById(R.id.title_back);
 
         listView.setDivider(null);
         adapter = new ChatListAdapter(RobotChatActivity.this, messages);
