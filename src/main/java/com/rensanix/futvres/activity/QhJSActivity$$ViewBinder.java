@@ -20,10 +20,10 @@ public class QhJSActivity$$ViewBinder<T extends QhJSActivity> implements ButterK
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.live_refresh, "field 'hq_refresh'");
-        target.hq_refresh = finder.castView(view, R.id.live_refresh, "field 'hq_refresh'");
-        view = finder.findRequiredView(source, R.id.live_recycle, "field 'hq_recycle'");
-        target.hq_recycle = finder.castView(view, R.id.live_recycle, "field 'hq_recycle'");
+        view = finder.findRequiredView(source, R.id.live_refresh, "field 'live_refresh'");
+        target.live_refresh = finder.castView(view, R.id.live_refresh, "field 'live_refresh'");
+        view = finder.findRequiredView(source, R.id.live_recycle, "field 'live_recycle'");
+        target.live_recycle = finder.castView(view, R.id.live_recycle, "field 'live_recycle'");
         view = finder.findRequiredView(source, R.id.title_name, "field 'title_name'");
         target.title_name = finder.castView(view, R.id.title_name, "field 'title_name'");
         view = finder.findRequiredView(source, R.id.all_progress, "field 'all_progress'");
@@ -54,8 +54,8 @@ public class QhJSActivity$$ViewBinder<T extends QhJSActivity> implements ButterK
      */
     @Override
     public void unbind(T target) {
-        target.hq_refresh = null;
-        target.hq_recycle = null;
+        target.live_refresh = null;
+        target.live_recycle = null;
         target.title_name = null;
         target.all_progress = null;
         target.all_load_fail_rl = null;

@@ -35,9 +35,9 @@ import java.util.Map;
  */
 public class QhJSActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
     @Bind(R.id.live_refresh)
-    SmartRefreshLayout hq_refresh;
+    SmartRefreshLayout live_refresh;
     @Bind(R.id.live_recycle)
-    RecyclerView hq_recycle;
+    RecyclerView live_recycle;
     @Bind(R.id.title_name)
     TextView title_name;
     @Bind(R.id.all_progress)
@@ -79,15 +79,15 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initView() {
         title_name.setText("专家分析");
-        adapter = new FuturesCommentaryAdapter(hq_recycle);
+        adapter = new FuturesCommentaryAdapter(live_recycle);
         // The adapter and the activity hold the same list object, and showComments changes it in
         // place.
         adapter.setData(commentaries);
         layoutManager = new LinearLayoutManager(context);
-        hq_recycle.setLayoutManager(layoutManager);
-        hq_recycle.setAdapter(adapter);
+        live_recycle.setLayoutManager(layoutManager);
+        live_recycle.setAdapter(adapter);
 
-        hq_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before requesting so the refresh starts at the first page, not after the
@@ -96,7 +96,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                 loadComments(0);
             }
         });
-        hq_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments(1);
@@ -129,16 +129,16 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                     FuturesCommentaryBean futuresCommentaryBean = (FuturesCommentaryBean) response.data;
                     lastId = futuresCommentaryBean.getId();
                     showComments(futuresCommentaryBean.getList(), 0);
-                    hq_refresh.finishRefresh();
+                    live_refresh.finishRefresh();
                 } else if (response.status == 1) {
                     FuturesCommentaryBean futuresCommentaryBean = (FuturesCommentaryBean) response.data;
                     lastId = futuresCommentaryBean.getId();
                     showComments(futuresCommentaryBean.getList(), 1);
-                    hq_refresh.finishLoadMore();
+                    live_refresh.finishLoadMore();
                 }
             } else {
-                hq_refresh.finishRefresh();
-                hq_refresh.finishLoadMore();
+                live_refresh.finishRefresh();
+                live_refresh.finishLoadMore();
             }
         }
     }
@@ -151,7 +151,7 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
                 commentaries.addAll(list);
                 adapter.setData(commentaries);
                 adapter.notifyDataSetChanged();
-                hq_recycle.scrollToPosition(0);
+                live_recycle.scrollToPosition(0);
             } else {
                 ToastUtil.show(context, "暂时还没有数据");
             }
@@ -172,11 +172,11 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         // A failed refresh shows the full-screen retry layout, whose button reloads with mode 0. A
         // failed load-more only shows a toast and keeps the list.
         if (response.status == 0) {
-            hq_refresh.finishRefresh();
+            live_refresh.finishRefresh();
             all_progress.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.VISIBLE);
         } else {
-            hq_refresh.finishLoadMore();
+            live_refresh.finishLoadMore();
             ToastUtil.show("网络有点问题，请刷新重试");
         }
     }
