@@ -102,8 +102,6 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     }
 
     private void loadData(int flag){
-        // A load that replaces the rows starts at page 1. The request code 10012 must match the
-        // code checked in onSuccess.
         if (flag == 0) page = 1;
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Kx", page);
         ApiClient.getInstance().request(context, params, this, 10012, 1, flag);
@@ -111,12 +109,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // Progress, the retry's loading dialog and the failure panel are hidden for every
-        // response, before the request code is checked.
         allProgress.setVisibility(View.GONE);
         hideLoading();
         ((View) all_load_fail.getParent()).setVisibility(View.GONE);
-        // Only status 0 and 1 are handled. Null data (a refused load) leaves the list as it is.
         if (response.requestCode == 10012 && response.data != null) {
             if (response.status == 0) {
                 List<InformationLiveBean> list = (List<InformationLiveBean>) response.data;

@@ -58,8 +58,6 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     }
 
     private void loadData(int flag){
-        // This build call takes only the page. The request code 10038 must match the check in
-        // onSuccess.
         Map<String, String> params = RequestParams.pageParams("" + page);
         ApiClient.getInstance().request(this, params, this, 10038, 2, flag);
     }
@@ -88,9 +86,6 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
         });
     }
 
-    /**
-     * Only title_back is bound to this method, so every click finishes the activity.
-     */
     @Override
     @OnClick({R.id.title_back})
     public void onClick(View view){
@@ -99,8 +94,6 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // hideLoading runs for every 10038 response, including ones with null data, but not for
-        // other request codes.
         if (response.requestCode == 10038) {
             if (response.data != null) {
                 if (response.status == 0) {
@@ -129,8 +122,6 @@ public class JgJdActivity extends BaseActivity implements View.OnClickListener ,
     @Override
     public void onFailure(ApiResponse response) {
         hideLoading();
-        // finishRefresh or finishLoadMore is chosen by status here, mirroring the two branches in
-        // onSuccess; a failed load-more asks for the same page next time.
         if (response.status==0) {
             live_refresh.finishRefresh();
         }else {

@@ -47,10 +47,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
     private HomeAdapter adapter;
     Context context;
 
-    /**
-     * This list is handed to HomeAdapter in initView. After that it is only cleared or appended
-     * to, never reassigned.
-     */
     private List<HomeMiddle> list = new ArrayList<>();
 
     int page = 1;
@@ -66,8 +62,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
     }
 
     private void loadData(int flag) {
-        // The page value at call time is appended as the last query parameter. The request code
-        // 10028 must match the check in onSuccess.
         String url = "http://backend.example/app/joke/hahad?channel=lx_joke&page=" + page;
         ApiClient.getInstance().requestUrl(context, this,url, 10028, 1, flag);
     }
@@ -99,8 +93,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // The fail layout and the progress bar are both hidden on any response, whatever its
-        // request code.
         allLoadFailRl.setVisibility(View.GONE);
         allProgress.setVisibility(View.GONE);
         if (response.requestCode == 10028) {
@@ -115,8 +107,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
                     liveRefresh.finishLoadMore();
                 }
             } else {
-                // With null data, finishRefresh or finishLoadMore is still called according to status, as in the non-null
-                // branches, and a refused load-more asks for the same page next time.
                 if (response.status == 0) {
                     liveRefresh.finishRefresh();
                 } else {
@@ -129,8 +119,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
 
     @Override
     public void onFailure(ApiResponse response) {
-        // Only a failed status-0 load shows the fail layout. A failed status-1 load keeps the
-        // current rows and steps page back, so the next load-more asks for the same page.
         if (response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             allProgress.setVisibility(View.GONE);
@@ -157,8 +145,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
                 adapter.notifyDataSetChanged();
             } else {
                 // The page is stepped back so the next load-more callback requests the same page again.
-                // For example, page 3 comes back empty, page drops to 2, and the next load-more
-                // asks for 3 again.
                 page--;
                 ToastUtil.show("没有更多数据");
             }
@@ -166,10 +152,6 @@ public class JokeActivity extends BaseActivity implements  ResponseListener {
     }
 
 
-    /**
-     * Retry shows the progress bar, hides the fail layout and reloads with flag 0 at the current
-     * page value.
-     */
     @OnClick({R.id.title_back, R.id.all_load_fail})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -109,12 +109,9 @@ private int pageNo=1;
         ImageLoader.load(this, new ImageLoadConfigMain(context), masterImg, mjzlImg, R.mipmap.touxiang);
 
         mjzlName.setText(masterName);
-        // A missing mj_wzs extra shows as the text "null" after the label.
         mjzlTime.setText("原创文章："+originalCount);
         mjzlTitle.setText(masterIntro);
 
-        // Integer.parseInt throws NumberFormatException when mj_tj is absent or not a whole
-        // number. Zero or a negative count adds no icons.
         int count = Integer.parseInt(recommendCount);
         for(int i=0;i<count;i++) {
             ImageView iv = new ImageView(context);
@@ -148,8 +145,6 @@ private int pageNo=1;
 
     private void  loadPage(int loadType){
         Map<String, String> params = RequestParams.create("App.Mixed_Cnfol.Mjzl",masterId,pageNo);
-        // 10047 is the code onSuccess checks. loadType comes back as response.status and picks
-        // replace or append.
         ApiClient.getInstance().request(context, params, this, 10047, 1, loadType);
 
     }
@@ -160,7 +155,6 @@ private int pageNo=1;
             case R.id.all_load_fail:
                 allProgress.setVisibility(View.VISIBLE);
                 allLoadFailRl.setVisibility(View.GONE);
-                // Retries with the current pageNo, which a failed first load leaves unchanged.
                 loadPage(0);
                 break;
             case R.id.title_back:
@@ -175,7 +169,6 @@ private int pageNo=1;
             if (result.data != null) {
                 if(result.status == 0){
                     List<MJZLBean> beanListPage =(List) result.data;
-                    // beanList is cleared and refilled in place, not replaced.
                     beanList.clear();
                     beanList.addAll(beanListPage);
                     adapter.setData(beanList);
@@ -198,8 +191,6 @@ private int pageNo=1;
 
                 }
             } else {
-                // Null data shows the server's message, ends the progress and the refresh or
-                // load-more, and leaves the list as it is; a refused load-more steps pageNo back.
                 showToast(result.message);
                 allProgress.setVisibility(View.GONE);
                 if (result.status == 0) {
@@ -214,8 +205,6 @@ private int pageNo=1;
 
     @Override
     public void onFailure(ApiResponse result) {
-        // Errors are handled the same for every request code. A failed first load or refresh shows
-        // the retry panel; a failed load-more only rolls pageNo back.
         if(result.status == 0){
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);

@@ -19,10 +19,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MaiZhangActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
-/**
- * Passed in as the "home" serializable extra. It must be present and its open price must parse as
- * a double, or onCreate throws.
- */
 private MnBean mnBean;
     /**
      * "1" labels the screen as buy-up and "0" as buy-down, and the value is sent unchanged as the
@@ -60,8 +56,6 @@ private MnBean mnBean;
     }
     @Override
     protected void onResume() {
-        // Runs on every resume, so the balance is fetched again whenever the screen returns to the
-        // foreground.
         requestBalance();
         super.onResume();
     }
@@ -84,8 +78,6 @@ priceView  = findViewById(R.id.tv_maizhang_price);
         codeView = findViewById(R.id.tv_maizhang_name2);
         quantityView = findViewById(R.id.jy_num);
         openView = findViewById(R.id.tv_maizhang_kaicang);
-        // Before any tap the price shows the raw open string. After a tap it is quantity times
-        // open at two decimals, so open 12.5 and quantity 3 give 37.50元.
         priceView.setText(mnBean.getOpen()+"元");
         openView.setText(mnBean.getOpen());
         nameView.setText(mnBean.getName());
@@ -131,18 +123,14 @@ priceView  = findViewById(R.id.tv_maizhang_price);
         params.put("code",mnBean.getCode());
         params.put("type",type);
         params.put("num",String.valueOf(quantity));
-        // An empty token is sent when none is stored.
         params.put("token", PreferenceHelper.getInstance().getString(PreferenceHelper.PrefKey.USERTOKEN,""));
         ApiClient.getInstance().requestUrlWithParams(this,params,"https://trade.example/stock/hold/buy",this,10083,0);
     }
     @Override
     public void onSuccess(ApiResponse result) {
-        // A refused order shows the server's message; other refusals and errors are dropped. The
-        // screen closes only after a successful buy.
         if(result.requestCode == 10082) {
             if (result.success) {
                 String balanceString = com.alibaba.fastjson.JSON.parseObject(result.data.toString()).getString("balance");
-                 // The balance field must be numeric text, or Double.valueOf throws.
                  balance = String.format("%.2f",Double.valueOf(balanceString));
                  balanceView.setText(balance);
             }

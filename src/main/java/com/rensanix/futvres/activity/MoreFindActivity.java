@@ -109,8 +109,6 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             channel = getIntent().getStringExtra("channel");
         }
         titleName.setText(title);
-        // Only the adapter for the current type is created and the others stay null, so replies
-        // must carry the request id that matches this type.
         if("1".equals(type)){
             bkLayoutManager = new LinearLayoutManager(context);
             liveRecycle.setLayoutManager(bkLayoutManager);
@@ -119,8 +117,6 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
         }else if("2".equals(type)){
             zlLayoutManager = new LinearLayoutManager(context);
             liveRecycle.setLayoutManager(zlLayoutManager);
-            // zlAdapter takes zlList at construction and is never given setData, so zlList is
-            // refilled in place rather than replaced.
             zlAdapter = new MjzlMainAdapter(context, zlList,this);
             liveRecycle.setAdapter(zlAdapter);
         }else if("3".equals(type)){
@@ -162,8 +158,6 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
             case R.id.title_back:
                 finish();
                 break;
-            // Retry (the panel or its text) shows the spinner, hides the failure panel and reloads
-            // with flag 0.
             case R.id.all_load_fail_rl:
             case R.id.all_load_fail:
                 allProgress.setVisibility(View.VISIBLE);
@@ -199,23 +193,18 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // Status 0 is the replacing reply and status 1 the appending one, matching loadData's flag
-        // convention.
         if(response.status == 0) {
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.GONE);
             if(response.data != null) {
                 if (response.requestCode == 10046) {
                     List<QHBKBean> list = (List<QHBKBean>) response.data;
-                    // Replace, not append: the first page overwrites whatever was shown.
                     bkList.clear();
                     bkList.addAll(list);
                     bkAdapter.setData(bkList);
                     bkAdapter.notifyDataSetChanged();
                 } else if (response.requestCode == 10047) {
                     List<MJZLBean> list = (List<MJZLBean>) response.data;
-                    // Refilled in place, since this same list was handed to zlAdapter's
-                    // constructor.
                     zlList.clear();
                     zlList.addAll(list);
                     zlAdapter.notifyDataSetChanged();
@@ -241,11 +230,8 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
                 }
 
             }else {
-                // Null data keeps the current list and only shows the server message.
                 showToast(response.message);
             }
-            // finishRefresh() follows replace replies and finishLoadMore() follows append replies, in both the success and
-            // failure paths.
             liveRefresh.finishRefresh();
         } else if(response.status == 1){
             if(response.data != null) {
@@ -304,8 +290,6 @@ public class MoreFindActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(ApiResponse response) {
-        // A failed first load shows the retry panel; a failed load-more keeps the list, shows a
-        // toast and steps page back so the next load-more asks for the same page.
         if(response.status == 0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
             liveRefresh.finishRefresh();

@@ -78,8 +78,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         showLoading(this);
         context = this;
         initView();
-        // Flag 0 is the first-page load. It is passed as the last request argument and read back
-        // as response.status in onSuccess.
         loadData(0);
     }
 
@@ -91,8 +89,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initView() {
         title_name.setText(getIntent().getStringExtra("titleName"));
-        // This extra must be present, because equals is called on channelId here and in loadData,
-        // so a missing extra throws.
         channelId = getIntent().getStringExtra("channalId");
 
         // Keep "55" in step with loadData. Only this branch creates problemAdapter, which
@@ -114,7 +110,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         live_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Restarts at page 1 with flag 0, so the result replaces the list.
                 pageIndex = 1;
                 loadData(0);
             }
@@ -123,8 +118,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
         live_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Increment before loading so the next page is requested. For example, after page
-                // 1 the request asks for page 2, with flag 1.
                 pageIndex++;
                 loadData(1);
             }
@@ -182,8 +175,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
             }
         }  else if (response.requestCode == 10013) {
             if (response.data != null) {
-                // Only status 0 fills the list, and it replaces the old items instead of
-                // appending.
                 if(response.status == 0){
                     List<ProblemBean> list = (List<ProblemBean>) response.data;
                     problemList.clear();
@@ -196,8 +187,6 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         }
-        // Runs for every request code, so the loading view shown in onCreate and the refresh or
-        // load-more are closed even for responses not handled above.
         live_refresh.finishRefresh();
         live_refresh.finishLoadMore();
         hideLoading();
