@@ -96,7 +96,6 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The JPush calls are paired with the activity's resume and pause.
         JPushInterface.onResume(this);
     }
     @Override
@@ -122,8 +121,6 @@ public class MainActivity extends FragmentActivity {
     private void commitTransaction() {
         if (transaction != null && !transaction.isEmpty()) {
             transaction.commit();
-            // Cleared so the next ensureTransaction opens a fresh transaction instead of reusing a
-            // committed one.
             transaction = null;
         }
     }
@@ -145,8 +142,6 @@ public class MainActivity extends FragmentActivity {
      */
 
     private FragmentTransaction ensureTransaction() {
-        // Reuses an open transaction so the detach and attach of one switch go into a single
-        // commit.
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -166,7 +161,6 @@ public class MainActivity extends FragmentActivity {
                     transaction.add(containId, fragment, tag);
                 }
             }
-            // currentTag changes even when the fragment was already added and nothing is queued.
             currentTag = tag;
 
         }
@@ -186,8 +180,6 @@ public class MainActivity extends FragmentActivity {
      * 以tag查找或创建对应的fragment
      */
     public Fragment findOrCreateFragment(String tag) {
-        // When fragmentManager.findFragmentByTag(tag) returns null, FragmentFactory builds the fragment from the
-        // tag.
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = FragmentFactory.createFragment(this.getApplicationContext(), tag);
@@ -197,7 +189,6 @@ public class MainActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // While JzvdStd.backPress() is true, the back key is consumed and exit is not armed.
             if (JzvdStd.backPress()) {
                 return true;
             } else {
@@ -274,8 +265,6 @@ public class MainActivity extends FragmentActivity {
      * @param tag 每个tab页对应的tag。
      */
     public void selectTab(String tag) {
-        // A new transaction is opened on each call. If tag is already current, switchFragment
-        // returns and this one stays uncommitted until ensureTransaction reuses it.
         transaction = fragmentManager.beginTransaction();
 
 
@@ -321,7 +310,6 @@ public class MainActivity extends FragmentActivity {
             return;
         }
 
-        // On the first switch after onCreate the home tag is current, so home is the one detached.
         if (currentTag != null) {
             detachFragment(findOrCreateFragment(currentTag));
         }
@@ -358,7 +346,6 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Must stay paired with EventBus.getDefault().register(this) in onCreate.
         EventBus.getDefault().unregister(this);
     }
 }

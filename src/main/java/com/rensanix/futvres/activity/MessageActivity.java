@@ -36,7 +36,6 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message);
-        // Must follow setContentView, since binding looks up the views in the layout just set.
         ButterKnife.bind(this);
         setupViews();
     }
@@ -44,7 +43,6 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     private void setupViews() {
         title_name.setText("系统消息");
 
-        // Both listeners only call back into message_refresh with 2000; neither sends a request.
         message_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -85,7 +85,6 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
         ButterKnife.bind(this);
         context = this;
 
-        // This must run before initViews, which hands attentionList to the adapter constructor.
         loadAttentionList();
         initViews();
         allProgressLl.setVisibility(View.VISIBLE);
@@ -95,18 +94,11 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
         EventBus.getDefault().register(this);
     }
 
-    /**
-     * ThreadMode.MAIN delivers events on the main thread, so views can be touched here. Only the
-     * two sources listed reload the list. "attention_refresh", which this class posts itself, is
-     * ignored, so a follow toggle does not reload it.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshBean bean) {
         if (bean.getSource().equals("RefreshClass") || bean.getSource().equals("plaza_refresh")) {
             page = 1;
             allProgressLl.setVisibility(View.VISIBLE);
-            // attentionList becomes a new object here, and the adapter only gets it when onSuccess
-            // passes it to updateData.
             loadAttentionList();
             loadPosts(0);
         }
@@ -134,7 +126,6 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
                     for (int i = 0; i < attentionList.size(); i++) {
                         if (attentionList.get(i).getId().equals(postList.get(position).getId())) {
                             attentionList.remove(i);
-                            // The stored list is dropped and then rewritten from attentionList.
                             PreferenceHelper.getInstance().removeKey(PreferenceHelper.PrefKey.GZLIST);
                             PreferenceHelper.getInstance().putList(PreferenceHelper.PrefKey.GZLIST.getText(), attentionList);
                             adapter.notifyItemChanged(position);
@@ -173,7 +164,6 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
 
     private void loadPosts(int selector) {
         Map<String, String> params = RequestParams.create("App.Comment_CURD.Get_list", AppConfig.APP_SOURCE, page);
-        // onFailure ignores the request code and branches on status alone.
         ApiClient.getInstance().request(context, params, this, 10052, 1, selector);
     }
 
@@ -255,8 +245,6 @@ public class PlazaActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This matches the register call in onCreate. Without it the finished activity would stay
-        // subscribed.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -59,7 +59,6 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.live_recycle);
         ButterKnife.bind(this);
         context = this;
-        // The progress bar covers the first load; onSuccess, or a failed load, hides it.
         all_progress.setVisibility(View.VISIBLE);
         initView();
 
@@ -71,8 +70,6 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
 
     // mode：0 下拉刷新，1 加载更多
     private void loadComments(int mode) {
-        // mode goes out as the last argument and comes back as response.status, which selects
-        // replace or append. Request code 10011 is what onSuccess matches on.
         Map<String, String> params = RequestParams.newsIdParams("" + lastId);
         ApiClient.getInstance().request(context, params, this, 10011, 2, mode);
     }
@@ -80,8 +77,6 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
     private void initView() {
         title_name.setText("专家分析");
         adapter = new FuturesCommentaryAdapter(live_recycle);
-        // The adapter and the activity hold the same list object, and showComments changes it in
-        // place.
         adapter.setData(commentaries);
         layoutManager = new LinearLayoutManager(context);
         live_recycle.setLayoutManager(layoutManager);
@@ -118,12 +113,10 @@ public class QhJSActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // Runs for every successful callback, before the request code is checked.
         all_progress.setVisibility(View.GONE);
         all_load_fail_rl.setVisibility(View.GONE);
         if (response.requestCode == 10011) {
             hideLoading();
-            // With null data the list stays as it is and the refresh or load-more ends.
             if (response.data != null) {
                 if (response.status == 0) {
                     FuturesCommentaryBean futuresCommentaryBean = (FuturesCommentaryBean) response.data;

@@ -60,12 +60,10 @@ public class SearchActivity extends BaseActivity {
 
         context = this;
         dao = MyApplication.getInstance().getDaoSession();
-        // Runs after dao is set, because initHistory queries it right away.
         initHistory();
     }
 
     private void initHistory() {
-        // Every stored History row is loaded and given to the adapter as one list.
         histories = dao.loadAll(History.class);
 
         searchHistoryRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -112,8 +110,6 @@ public class SearchActivity extends BaseActivity {
 
                         History history = new History();
                         history.setSearchName(searchEc.getText().toString().trim());
-                        // The term is saved before the reload below, so the refreshed list
-                        // includes it.
                         dao.insertOrReplace(history);
 
                         searchHistoryRl.setVisibility(View.VISIBLE);
@@ -126,8 +122,6 @@ public class SearchActivity extends BaseActivity {
                         ToastUtil.show("请输入需要搜索的内容");
                     }
                 }
-                // Returning false leaves the key event unconsumed, so the EditText still receives
-                // it.
                 return false;
             }
         });
@@ -143,7 +137,6 @@ public class SearchActivity extends BaseActivity {
                 searchEc.setText("");
                 break;
             case R.id.search_clear_history:
-                // Deletes all history rows, then reloads so the adapter gets the emptied list.
                 dao.deleteAll(History.class);
                 histories = dao.loadAll(History.class);
                 historyAdapter.setHistories(histories);

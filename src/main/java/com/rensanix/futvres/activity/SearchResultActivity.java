@@ -57,8 +57,6 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void initList() {
-        // The "searchTitle" key must match the extra SearchActivity puts; if the extra is absent
-        // this is null.
         searchTitle = getIntent().getStringExtra("searchTitle");
 
         titleName.setText(searchTitle);
@@ -72,7 +70,6 @@ public class SearchResultActivity extends BaseActivity {
         liveRecycle.setLayoutManager(new LinearLayoutManager(this));
         liveRecycle.setAdapter(new searchResultAdapter(this, this, news));
 
-        // The progress bar shown in onCreate is hidden once the list is set.
         allProgress.setVisibility(View.GONE);
     }
 

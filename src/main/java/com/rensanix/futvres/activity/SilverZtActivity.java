@@ -99,7 +99,6 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
 
     private void loadPage(int mode) {
         Map<String, String> map = RequestParams.buildPageParams("App.Mixed_Jinse.Zt1", page);
-        // mode is the last argument; onSuccess and onFailure branch on response.status.
         ApiClient.getInstance().request(context, map, this, 10084, 1, mode);
     }
 
@@ -124,12 +123,9 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
         allProgress.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.GONE);
 
-        // Null data leaves the cards unchanged and ends the refresh or load-more; progress and the
-        // fail panel are already hidden above.
         if (response.data != null) {
             if (response.status == 0) {
                 List<ZtCardBean> list = (List<ZtCardBean>) response.data;
-                // Clear then addAll keeps the same list instance that is handed to the adapter.
                 cards.clear();
                 cards.addAll(list);
                 adapter.setData(cards);
@@ -159,8 +155,6 @@ public class SilverZtActivity extends BaseActivity implements ResponseListener {
 
     @Override
     public void onFailure(ApiResponse response) {
-        // Only a mode-0 failure shows the fail panel. A failed append keeps the current cards on
-        // screen and steps page back, so the next load-more asks for the same page.
         if (response.status == 0) {
             allProgress.setVisibility(View.GONE);
             allLoadFailRl.setVisibility(View.VISIBLE);

@@ -60,7 +60,6 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
 
         context = this;
         initViews();
-        // Must follow initViews, which reads detailUrl and creates the adapter this load fills.
         loadDetail();
     }
 
@@ -68,7 +67,6 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
         titleName.setText("专题详情");
         silverztDetailProgress.setVisibility(View.VISIBLE);
 
-        // If the extra is absent this is null and is passed on to serviceParams as is.
         detailUrl = getIntent().getStringExtra("detail_url");
 
         adapter = new SilverZtDetailAdapter(context);
@@ -79,7 +77,6 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
 
     private void loadDetail() {
         Map<String, String> map = RequestParams.serviceParams("App.Mixed_Jinse.Zt2", detailUrl);
-        // There is a single request with no paging, so mode is always 0.
         ApiClient.getInstance().request(context, map, this, 10070, 1, 0);
     }
 
@@ -109,8 +106,6 @@ public class SilverZtDetailActivity extends BaseActivity implements ResponseList
             // Requires getTop() and its getData() to be non-null; the title is shown after the
             // "导读：" prefix.
             silverzt_detail_jj.setText("导读：" + bean.getTop().getData().getTitle());
-            // Clear then addAll replaces the items on a retry instead of appending, keeping the
-            // list instance the adapter holds.
             items.clear();
             items.addAll(bean.getList().getData());
             adapter.setData(items);

@@ -86,7 +86,6 @@ public class SsActivity extends BaseActivity implements ResponseListener {
         liveRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Reset before loading so a refresh always starts again from page 1.
                 page = 1;
                 loadPage(0);
             }
@@ -104,8 +103,6 @@ public class SsActivity extends BaseActivity implements ResponseListener {
 
     private void loadPage(int mode) {
         Map<String, String> params = RequestParams.create("App.Mixed_Oeeee.Zx", "yaowen", page);
-        // onSuccess matches request code 10044 to pick out this response. The mode comes back in
-        // the response and chooses replace or append.
         ApiClient.getInstance().request(SsActivity.this, params, this,
                 10044, 1, mode);
     }
@@ -118,7 +115,6 @@ public class SsActivity extends BaseActivity implements ResponseListener {
         if (result.requestCode == 10044) {
             if (result.data != null) {
                 if (result.status == 0) {
-                    // The cast relies on 10044 responses carrying a List<VpChildBean>.
                     showResults((List<VpChildBean>) result.data, 0);
                     liveRefresh.finishRefresh();
                 } else if (result.status == 1) {

@@ -71,7 +71,6 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
         liveRecycle.setLayoutManager(layoutManager);
         adapter = new TstxAdapter(liveRecycle, context);
         liveRecycle.setAdapter(adapter);
-        // The adapter is handed the same list object that onSuccess later clears and refills.
         adapter.setData(items);
         //上拉加载下拉刷新
         liveRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -95,8 +94,6 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
 
     private void loadPage(int modes) {
         String url = "http://news.example/api/mixed/getList?by=oeeee&channel=tstx&page=" + page;
-        // onSuccess matches request code 10074 to pick out this response. The modes value comes
-        // back in the response and chooses replace or append.
         ApiClient.getInstance().requestUrl(context, this, url, 10074, 1, modes);
 
     }
@@ -106,7 +103,6 @@ public class TstxActivity extends BaseActivity implements ResponseListener {
     public void onSuccess(ApiResponse result) {
         allLoadFailRl.setVisibility(View.GONE);
         allProgress.setVisibility(View.GONE);
-        // Responses with null data leave the list as it is.
         if (result.requestCode == 10074 && result.data != null) {
             List<TtBean> data = (List<TtBean>) result.data;
             if (result.status == 0) {

@@ -75,8 +75,6 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
     }
 
     private void loadData() {
-        // Also called from the pull-to-refresh listener, and each call fetches the full list
-        // again.
         ApiClient.getInstance().requestUrl(context, this,
                 "http://api.example/api/market/whcjhq",//添加自选行情
                 10076, 2, 0);
@@ -84,14 +82,11 @@ public class ZxHqActivity extends BaseActivity implements ResponseListener{
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // This is hidden on any success, before the request code is checked.
         allLoadFailRl.setVisibility(View.GONE);
         // Only the response to the request code sent in loadData fills the list. A null payload
         // leaves the old items on screen.
         if (response.requestCode == 10076 && response.data!=null) {
             List<MnBean> mnBeen = (List<MnBean>) response.data;
-            // Clearing and refilling keeps the same list instance, so a refresh replaces the rows
-            // rather than appending to them.
             items.clear();
             items.addAll(mnBeen);
             adapter.setData(items);
