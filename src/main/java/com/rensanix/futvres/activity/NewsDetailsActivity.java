@@ -73,8 +73,6 @@ public class NewsDetailsActivity extends BaseActivity implements
 		context = this;
 		showLoading(this);
 		initData();
-		// checkCollect uses title, so initData must run first. Both requests are sent at once, so
-		// replies can arrive in any order, and onSuccess tells them apart by request code.
 		checkCollect();
 		loadDetail();
 	}
@@ -291,7 +289,6 @@ public class NewsDetailsActivity extends BaseActivity implements
 	@Override
 	public void onSuccess(ApiResponse response) {
 
-		// A detail reply hides the failure layout; favorite replies leave it as it is.
 		if (response.requestCode != 10063 && response.requestCode != 10058
 				&& response.requestCode != 10062) {
 			load_fail_ll.setVisibility(View.GONE);
@@ -335,7 +332,6 @@ public class NewsDetailsActivity extends BaseActivity implements
 		}else if(response.requestCode == 10071){
 			if (response.data != null) {
 				hideLoading();
-				// context is null after onDestroy, so a late reply skips the view updates.
 				if (context != null) {
 					news_detail_title.setVisibility(View.VISIBLE);
 
@@ -377,8 +373,6 @@ public class NewsDetailsActivity extends BaseActivity implements
 				}
 			}
 		}
-		// Re-enables the favorite button after any reply. This matches setClickable(false) in
-		// onClick, and onFailure does the same.
 		titleRight.setClickable(true);
 
 	}
@@ -400,7 +394,6 @@ public class NewsDetailsActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cleared so replies after destroy skip rendering, as checked in onSuccess.
 		context = null;
 	}
 }

@@ -79,10 +79,6 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
     Context context;
     LinearLayoutManager layoutManager;
     CommentAdapter2 adapter;
-    /**
-     * This list is only changed in place with clear and addAll, never reassigned, because it is
-     * the list handed to the adapter in initViews.
-     */
     List<GCLTBean> commentList = new ArrayList<>();
 
 
@@ -133,9 +129,6 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
             public void onLoadMore(RefreshLayout refreshlayout) {
                 //这里执行上拉逻辑
                 page++;
-                // page is raised before the request. A failed, refused or empty page lowers it
-                // again, so it is asked for again: page 3 fails, drops to 2, and the next pull
-                // requests 3.
                 loadComments(1);
             }
         });
@@ -144,8 +137,6 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
     private void loadComments(int selector) {
         if (selector == 0) page = 1;
         Map<String, String> params = RequestParams.create("App.Comment_ReplyCURD.Get_list", plId, page);
-        // The request code must match the checks in onSuccess and onFailure: 10055 is the reply
-        // list and 10057 is posting a reply.
         ApiClient.getInstance().request(context, params, this, 10055, 1, selector);
     }
 
@@ -190,8 +181,6 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // The progress view is hidden for every response, including unsuccessful ones and reply
-        // posts.
         hideLoading();
         allProgressLl.setVisibility(View.GONE);
         if (response.requestCode == 10055) {
@@ -240,8 +229,6 @@ public class PlActivity extends BaseActivity implements View.OnClickListener, Re
                 showToast("回复成功！");
                 mainPlEt.setHint("回复内容...");
                 mainPlEt.setText("");
-                // Once a reply is accepted, the box is cleared and the list is reloaded with
-                // selector 0, which replaces the current list.
                 loadComments(0);
             }
         }

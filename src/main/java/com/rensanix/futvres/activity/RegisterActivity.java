@@ -128,8 +128,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void requestSmsCode(String tel) {
         Map<String, String> params = RequestParams.smsCodeParams(tel, mode + "");
-        // Each request uses its own code (10007, 10008, 10036) so onSuccess can tell the replies
-        // apart.
         ApiClient.getInstance().request(this, params, this, 10007, 2, 0);
     }
 
@@ -147,8 +145,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Disabled first, so no second code request, and so no second timer, can start while this
         // one counts down.
         register_getCode.setEnabled(false);
-        // Created on the calling thread, so handleMessage and the view updates run on that
-        // thread's looper. The timer thread only decrements and posts.
         final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -203,8 +199,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (response.requestCode == 10008) {
             if (response.success) {
                 showToast("注册成功,去登录");
-                // Reads the phone field again when the reply arrives and keeps the name registered
-                // with it: substring(7, 10) needs at least 10 characters, e.g. "用户123".
                 PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.USERNAME, "用户" + register_tel.getText().toString().trim().substring(7, 10));
                 PreferenceHelper.getInstance().putString(PreferenceHelper.PrefKey.USERTEL, register_tel.getText().toString().trim());
                 finish();

@@ -112,8 +112,6 @@ public class RobotChatActivity extends BaseActivity implements View.OnClickListe
         if (response.requestCode == 10075) {
             if (response.data != null) {
                 try {
-                    // The reply is the "text" field of the response body. If this throws JSONException, only
-                    // the trace is printed and no reply appears.
                     addRobotMessage(com.alibaba.fastjson.JSON.parseObject(response.data.toString()).getString("text"));
                 } catch (JSONException e) {
                     e.printStackTrace();
