@@ -50,9 +50,9 @@ public class ZtCardAdapter extends RecyclerView.Adapter<ZtCardAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.slideItemTitle.setText(cards.get(position).getTitle());
-        ImageLoader.load(context, new CornerTransform(context, 10), cards.get(position).getCover_plan(), holder.slideItemImg, R.mipmap.bg_default);
-        holder.slideItemLl.setOnClickListener(new View.OnClickListener() {
+        holder.cardTitle.setText(cards.get(position).getTitle());
+        ImageLoader.load(context, new CornerTransform(context, 10), cards.get(position).getCover_plan(), holder.cardImg, R.mipmap.bg_default);
+        holder.cardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The id is sent as a String under detail_url (e.g. 42 becomes "42"), so the
@@ -75,11 +75,11 @@ public class ZtCardAdapter extends RecyclerView.Adapter<ZtCardAdapter.MyViewHold
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.item_zt_card_img)
-        ImageView slideItemImg;
+        ImageView cardImg;
         @Bind(R.id.item_zt_card_title)
-        TextView slideItemTitle;
+        TextView cardTitle;
         @Bind(R.id.item_zt_card_ll)
-        RelativeLayout slideItemLl;
+        RelativeLayout cardLayout;
 
         public MyViewHolder(View itemView) {
             super(itemView);
