@@ -40,11 +40,11 @@ public class Find2Sp extends RecyclerView.Adapter<Find2Sp.ViewHolder> implements
     }
 
     @Override
-    public void onSuccess(ApiResponse listener) {
+    public void onSuccess(ApiResponse response) {
     }
 
     @Override
-    public void onFailure(ApiResponse listener) {
+    public void onFailure(ApiResponse response) {
     }
 
     @Override

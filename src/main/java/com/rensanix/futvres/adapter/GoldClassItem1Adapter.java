@@ -78,7 +78,7 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter<GoldClassItem1Ad
      * Builds a wrapped-size tag with margins and padding in raw pixels, so its size on screen
      * varies with density.
      */
-    private void addTag(String txt, String channal, FlowGroupView typeLay, String title) {
+    private void addTag(String name, String channel, FlowGroupView tagLayout, String title) {
         TextView text = new TextView(context);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -86,22 +86,22 @@ public class GoldClassItem1Adapter extends RecyclerView.Adapter<GoldClassItem1Ad
         text.setPadding(20, 7, 20, 7);
         text.setLayoutParams(lp);
         text.setBackgroundResource(R.drawable.find2_middle_tvbg);
-        text.setText(txt);
+        text.setText(name);
         text.setTextColor(context.getResources().getColor(R.color.color_c0));
         // The click listener must be set before the tag joins the layout so that every visible tag
         // opens its detail screen.
-        setItemClick(text, channal, title);
-        typeLay.addView(text);
+        setItemClick(text, channel, title);
+        tagLayout.addView(text);
     }
 
-    private void setItemClick(TextView tt, String channal, String title) {
-        tt.setOnClickListener(new View.OnClickListener() {
+    private void setItemClick(TextView tag, String channel, String title) {
+        tag.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Opens GoldClassDetailActivity with the entry name under "gold_title" and its
                 // channel under "gold_channel".
-                context.startActivity(new Intent(context, GoldClassDetailActivity.class).putExtra("gold_title", title).putExtra("gold_channel", channal));
+                context.startActivity(new Intent(context, GoldClassDetailActivity.class).putExtra("gold_title", title).putExtra("gold_channel", channel));
             }
         });
     }

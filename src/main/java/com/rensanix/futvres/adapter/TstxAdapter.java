@@ -38,14 +38,14 @@ public class TstxAdapter extends BGARecyclerViewAdapter<TtBean> {
 
         // The view is used as a ResizableImageView, so item_tstx must declare that class for this
         // id.
-        ResizableImageView bookImg= helper.getView(R.id.tstx_item_img);
+        ResizableImageView itemImg= helper.getView(R.id.tstx_item_img);
 
-        Glide.with(context).load(bean.getImg()).into(bookImg);
+        Glide.with(context).load(bean.getImg()).into(itemImg);
         // The listener removes itself on the first layout pass, so no listener outlives a bind.
-        bookImg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
+        itemImg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
             @Override
             public void onGlobalLayout() {
-                bookImg.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                itemImg.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
 

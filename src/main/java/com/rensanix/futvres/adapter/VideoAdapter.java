@@ -38,8 +38,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
     /**
      * homeList starts empty here; rows come from the videos alone.
      */
-    public VideoAdapter(List<VideoNewBean> homeAll, Context context, String type) {
-        this.videos = homeAll;
+    public VideoAdapter(List<VideoNewBean> videos, Context context, String type) {
+        this.videos = videos;
         this.context = context;
         this.type = type;
         homeList = new ArrayList<>();
@@ -48,11 +48,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
     /**
      * homeList is kept but gives no rows: rows bind the videos alone.
      */
-    public VideoAdapter(List<VideoNewBean> mList, Context context, String type, List<HomeAllBean> homeAll) {
-        this.videos = mList;
+    public VideoAdapter(List<VideoNewBean> videos, Context context, String type, List<HomeAllBean> homeList) {
+        this.videos = videos;
         this.context = context;
         this.type = type;
-        this.homeList = homeAll;
+        this.homeList = homeList;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ViewPagerAdapter extends PagerAdapter {
     private ArrayList<View> views;
     private ArrayList<String> titles=new ArrayList<String>();
-    public ViewPagerAdapter(ArrayList<View> views,ArrayList<String> ti) {
+    public ViewPagerAdapter(ArrayList<View> views,ArrayList<String> titles) {
         // A null list becomes empty, giving zero pages. titles has no guard and needs an entry for
         // every page.
         if (views == null) {
@@ -21,7 +21,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         } else {
             this.views = views;
         }
-        this.titles = ti;
+        this.titles = titles;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         return titles.get(position);
     }
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
