@@ -27,14 +27,14 @@ import java.util.List;
  */
 public class JSZLAdapter extends RecyclerView.Adapter<JSZLAdapter.MyViewHolder> {
     Context context;
-    List<JsZlBean> comments;
+    List<JsZlBean> articles;
 
     /**
      * Replaces the list and redraws every row. Passing null empties the list, because getItemCount
      * treats null as zero.
      */
-    public void setComments(List<JsZlBean> comments) {
-        this.comments = comments;
+    public void setComments(List<JsZlBean> articles) {
+        this.articles = articles;
         notifyDataSetChanged();
 
     }
@@ -52,10 +52,10 @@ public class JSZLAdapter extends RecyclerView.Adapter<JSZLAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(final JSZLAdapter.MyViewHolder holder, final int position) {
-        holder.commentItemTitle.setText(comments.get(position).getTitle());
-        holder.commentItemContent.setText(comments.get(position).getContent());
+        holder.commentItemTitle.setText(articles.get(position).getTitle());
+        holder.commentItemContent.setText(articles.get(position).getContent());
         // getAddtime is shown as given, without reformatting.
-        holder.comment_item_time.setText(comments.get(position).getAddtime());
+        holder.comment_item_time.setText(articles.get(position).getAddtime());
         holder.commentLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,12 +64,12 @@ public class JSZLAdapter extends RecyclerView.Adapter<JSZLAdapter.MyViewHolder> 
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss");
                 Date curDate = new Date(System.currentTimeMillis());//获取当前时间
                 Intent intent = new Intent(context, NewsDetailsActivity.class);
-                intent.putExtra("news_detail", comments.get(position).getUrl());
+                intent.putExtra("news_detail", articles.get(position).getUrl());
                 intent.putExtra("type", "9");
-                intent.putExtra("title", comments.get(position).getTitle());
+                intent.putExtra("title", articles.get(position).getTitle());
                 // The item URL, encoded, is appended to a fixed article query for url, while
                 // news_detail gets it unchanged.
-                intent.putExtra("url", "http://article-host.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=" + Uri.encode(comments.get(position).getUrl()));
+                intent.putExtra("url", "http://article-host.example/app/index/index/article?service=App.Mixed_Cnfol.Article&url=" + Uri.encode(articles.get(position).getUrl()));
                 intent.putExtra("sc_time", formatter.format(curDate));
                 intent.putExtra("other", "");
                 intent.putExtra("state", "1");
@@ -82,8 +82,8 @@ public class JSZLAdapter extends RecyclerView.Adapter<JSZLAdapter.MyViewHolder> 
     public int getItemCount() {
         // Before setComments runs the list is null; returning 0 keeps the adapter empty so
         // onBindViewHolder never reads it.
-        if (comments != null) {
-            return comments.size();
+        if (articles != null) {
+            return articles.size();
         } else {
             return 0;
         }
