@@ -150,12 +150,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
         public CollectionViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.collection_item_title);
-            contentView = (TextView) itemView.findViewById(R.id.collection_item_content);
-            timeView = (TextView) itemView.findViewById(R.id.collection_item_time);
-            deleteView = (TextView) itemView.findViewById(R.id.item_slide);
-            itemLayout = (FrameLayout) itemView.findViewById(R.id.collection_item);
-            contentLayout = (RelativeLayout) itemView.findViewById(R.id.collection_rl);
+            titleView = itemView.findViewById(R.id.collection_item_title);
+            contentView = itemView.findViewById(R.id.collection_item_content);
+            timeView = itemView.findViewById(R.id.collection_item_time);
+            deleteView = itemView.findViewById(R.id.item_slide);
+            itemLayout = itemView.findViewById(R.id.collection_item);
+            contentLayout = itemView.findViewById(R.id.collection_rl);
         }
     }
 }

@@ -201,17 +201,17 @@ public class CommentAdapter extends RecyclerView.Adapter implements ResponseList
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.lt_name);
-            timeView = (TextView) itemView.findViewById(R.id.lt_time);
-            deleteView = (TextView) itemView.findViewById(R.id.lt_delete);
-            contentView = (TextView) itemView.findViewById(R.id.lt_content);
-            likeIconView = (TextView) itemView.findViewById(R.id.lt_dz);
-            replyView = (TextView) itemView.findViewById(R.id.lt_pl);
-            likeCountView = (TextView) itemView.findViewById(R.id.lt_dz_num);
-            likeLayout = (LinearLayout) itemView.findViewById(R.id.lt_dz_ll);
-            followTextView = (TextView) itemView.findViewById(R.id.lt_gz_tv);
-            replyLayout = (LinearLayout) itemView.findViewById(R.id.lt_pl_ll);
-            followLayout = (LinearLayout) itemView.findViewById(R.id.lt_gz_ll);
+            nameView = itemView.findViewById(R.id.lt_name);
+            timeView = itemView.findViewById(R.id.lt_time);
+            deleteView = itemView.findViewById(R.id.lt_delete);
+            contentView = itemView.findViewById(R.id.lt_content);
+            likeIconView = itemView.findViewById(R.id.lt_dz);
+            replyView = itemView.findViewById(R.id.lt_pl);
+            likeCountView = itemView.findViewById(R.id.lt_dz_num);
+            likeLayout = itemView.findViewById(R.id.lt_dz_ll);
+            followTextView = itemView.findViewById(R.id.lt_gz_tv);
+            replyLayout = itemView.findViewById(R.id.lt_pl_ll);
+            followLayout = itemView.findViewById(R.id.lt_gz_ll);
         }
     }
 

@@ -147,10 +147,10 @@ public class CommentAdapter2 extends RecyclerView.Adapter implements ResponseLis
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.pl_item_name);
-            content = (TextView) itemView.findViewById(R.id.pl_item_content);
-            time = (TextView) itemView.findViewById(R.id.pl_item_time);
-            deleteButton = (TextView) itemView.findViewById(R.id.pl_item_delete);
+            userName = itemView.findViewById(R.id.pl_item_name);
+            content = itemView.findViewById(R.id.pl_item_content);
+            time = itemView.findViewById(R.id.pl_item_time);
+            deleteButton = itemView.findViewById(R.id.pl_item_delete);
         }
     }
 }

@@ -105,13 +105,13 @@ public class MjzlFragmentAdapter extends RecyclerView.Adapter {
 
         public MjzlFragmentViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.mjzl_title);
+            titleView = itemView.findViewById(R.id.mjzl_title);
 
-            nameView = (TextView) itemView.findViewById(R.id.mjzl_name);
-            timeView = (TextView) itemView.findViewById(R.id.mjzl_time);
-            tagContainer = (LinearLayout) itemView.findViewById(R.id.mjzl_tj);
-            imageView = (ImageView) itemView.findViewById(R.id.mjzl_img);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.mjzl_ll);
+            nameView = itemView.findViewById(R.id.mjzl_name);
+            timeView = itemView.findViewById(R.id.mjzl_time);
+            tagContainer = itemView.findViewById(R.id.mjzl_tj);
+            imageView = itemView.findViewById(R.id.mjzl_img);
+            itemLayout = itemView.findViewById(R.id.mjzl_ll);
 
         }
     }

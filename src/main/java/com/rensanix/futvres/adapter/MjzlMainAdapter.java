@@ -99,12 +99,12 @@ public class MjzlMainAdapter extends RecyclerView.Adapter {
 
         public MjzlMainViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.mjzl_title);
-            nameView = (TextView) itemView.findViewById(R.id.mjzl_name);
-            timeView = (TextView) itemView.findViewById(R.id.mjzl_time);
-            tagContainer = (LinearLayout) itemView.findViewById(R.id.mjzl_tj);
-            imageView = (ImageView) itemView.findViewById(R.id.mjzl_img);
-            cardView = (CardView) itemView.findViewById(R.id.mjzl_main_ll);
+            titleView = itemView.findViewById(R.id.mjzl_title);
+            nameView = itemView.findViewById(R.id.mjzl_name);
+            timeView = itemView.findViewById(R.id.mjzl_time);
+            tagContainer = itemView.findViewById(R.id.mjzl_tj);
+            imageView = itemView.findViewById(R.id.mjzl_img);
+            cardView = itemView.findViewById(R.id.mjzl_main_ll);
 
         }
     }
