@@ -1,10 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -16,12 +11,12 @@ public class Find2Sp$ViewHolder$$ViewBinder<T extends Find2Sp.ViewHolder> implem
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView throws if the id is missing from the row layout, and castView throws if the
     // view's type differs from the field's; the quoted text names the field in either error.
-    target.find2SpImg = finder.castView((View) finder.findRequiredView(source, R.id.find2_sp_img, "field 'find2SpImg'"), R.id.find2_sp_img, "field 'find2SpImg'");
-    target.find2SpName = finder.castView((View) finder.findRequiredView(source, R.id.find2_sp_name, "field 'find2SpName'"), R.id.find2_sp_name, "field 'find2SpName'");
-    target.find2SpScIcon = finder.castView((View) finder.findRequiredView(source, R.id.find2_sp_sc_icon, "field 'find2SpScIcon'"), R.id.find2_sp_sc_icon, "field 'find2SpScIcon'");
-    target.find2SpScTv = finder.castView((View) finder.findRequiredView(source, R.id.find2_sp_sc_tv, "field 'find2SpScTv'"), R.id.find2_sp_sc_tv, "field 'find2SpScTv'");
-    target.find2SpScLl = finder.castView((View) finder.findRequiredView(source, R.id.find2_sp_sc_ll, "field 'find2SpScLl'"), R.id.find2_sp_sc_ll, "field 'find2SpScLl'");
-    target.find2SpItemLl = finder.castView((View) finder.findRequiredView(source, R.id.find2_sp_item_ll, "field 'find2SpItemLl'"), R.id.find2_sp_item_ll, "field 'find2SpItemLl'");
+    target.find2SpImg = finder.castView(finder.findRequiredView(source, R.id.find2_sp_img, "field 'find2SpImg'"), R.id.find2_sp_img, "field 'find2SpImg'");
+    target.find2SpName = finder.castView(finder.findRequiredView(source, R.id.find2_sp_name, "field 'find2SpName'"), R.id.find2_sp_name, "field 'find2SpName'");
+    target.find2SpScIcon = finder.castView(finder.findRequiredView(source, R.id.find2_sp_sc_icon, "field 'find2SpScIcon'"), R.id.find2_sp_sc_icon, "field 'find2SpScIcon'");
+    target.find2SpScTv = finder.castView(finder.findRequiredView(source, R.id.find2_sp_sc_tv, "field 'find2SpScTv'"), R.id.find2_sp_sc_tv, "field 'find2SpScTv'");
+    target.find2SpScLl = finder.castView(finder.findRequiredView(source, R.id.find2_sp_sc_ll, "field 'find2SpScLl'"), R.id.find2_sp_sc_ll, "field 'find2SpScLl'");
+    target.find2SpItemLl = finder.castView(finder.findRequiredView(source, R.id.find2_sp_item_ll, "field 'find2SpItemLl'"), R.id.find2_sp_item_ll, "field 'find2SpItemLl'");
   }
 
   /**

@@ -1,12 +1,8 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
-import com.rensanix.futvres.View.FlowGroupView;
 
 /**
  * Fills and clears the GoldClassItem1Adapter row fields by view id.
@@ -15,9 +11,9 @@ public class GoldClassItem1Adapter$MViewHolder$$ViewBinder<T extends GoldClassIt
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Each lookup throws if the id is missing or the view type does not match the field, naming
     // the field in the error.
-    target.lineColor = finder.castView((View) finder.findRequiredView(source, R.id.line_color, "field 'lineColor'"), R.id.line_color, "field 'lineColor'");
-    target.itemTitle = finder.castView((View) finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
-    target.find2Tb = finder.castView((View) finder.findRequiredView(source, R.id.find2_tb, "field 'find2Tb'"), R.id.find2_tb, "field 'find2Tb'");
+    target.lineColor = finder.castView(finder.findRequiredView(source, R.id.line_color, "field 'lineColor'"), R.id.line_color, "field 'lineColor'");
+    target.itemTitle = finder.castView(finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'"), R.id.item_title, "field 'itemTitle'");
+    target.find2Tb = finder.castView(finder.findRequiredView(source, R.id.find2_tb, "field 'find2Tb'"), R.id.find2_tb, "field 'find2Tb'");
   }
 
   /**

@@ -1,8 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -13,7 +10,7 @@ import com.rensanix.futvres.R;
 public class HistoryAdapter$MViewHolder$$ViewBinder<T extends HistoryAdapter.MViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Throws, naming the field, if history_item is missing or is not a TextView.
-    target.historyItem = finder.castView((View) finder.findRequiredView(source, R.id.history_item, "field 'historyItem'"), R.id.history_item, "field 'historyItem'");
+    target.historyItem = finder.castView(finder.findRequiredView(source, R.id.history_item, "field 'historyItem'"), R.id.history_item, "field 'historyItem'");
   }
 
   @Override public void unbind(T target) {

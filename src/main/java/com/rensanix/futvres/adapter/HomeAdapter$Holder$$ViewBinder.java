@@ -1,9 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -15,10 +11,10 @@ public class HomeAdapter$Holder$$ViewBinder<T extends HomeAdapter.Holder> implem
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Each lookup throws if the id is missing or the view's type does not match the field, and the
     // quoted field name appears in the error.
-    target.homeAllItemTitle = finder.castView((View) finder.findRequiredView(source, R.id.home_all_item_title, "field 'homeAllItemTitle'"), R.id.home_all_item_title, "field 'homeAllItemTitle'");
-    target.homeAllItemTime = finder.castView((View) finder.findRequiredView(source, R.id.home_all_item_time, "field 'homeAllItemTime'"), R.id.home_all_item_time, "field 'homeAllItemTime'");
-    target.homeAllItemOther = finder.castView((View) finder.findRequiredView(source, R.id.home_all_item_other, "field 'homeAllItemOther'"), R.id.home_all_item_other, "field 'homeAllItemOther'");
-    target.homeAllItemLl = finder.castView((View) finder.findRequiredView(source, R.id.home_all_item_ll, "field 'homeAllItemLl'"), R.id.home_all_item_ll, "field 'homeAllItemLl'");
+    target.homeAllItemTitle = finder.castView(finder.findRequiredView(source, R.id.home_all_item_title, "field 'homeAllItemTitle'"), R.id.home_all_item_title, "field 'homeAllItemTitle'");
+    target.homeAllItemTime = finder.castView(finder.findRequiredView(source, R.id.home_all_item_time, "field 'homeAllItemTime'"), R.id.home_all_item_time, "field 'homeAllItemTime'");
+    target.homeAllItemOther = finder.castView(finder.findRequiredView(source, R.id.home_all_item_other, "field 'homeAllItemOther'"), R.id.home_all_item_other, "field 'homeAllItemOther'");
+    target.homeAllItemLl = finder.castView(finder.findRequiredView(source, R.id.home_all_item_ll, "field 'homeAllItemLl'"), R.id.home_all_item_ll, "field 'homeAllItemLl'");
   }
 
   /**

@@ -1,10 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -16,11 +11,11 @@ public class JSZLAdapter$MyViewHolder$$ViewBinder<T extends JSZLAdapter.MyViewHo
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // All five views are required, the image included: a missing id or a mismatched view type
     // throws, and the quoted field name appears in the error.
-    target.commentItemImg = finder.castView((View) finder.findRequiredView(source, R.id.comment_item_img, "field 'commentItemImg'"), R.id.comment_item_img, "field 'commentItemImg'");
-    target.commentItemTitle = finder.castView((View) finder.findRequiredView(source, R.id.comment_item_title, "field 'commentItemTitle'"), R.id.comment_item_title, "field 'commentItemTitle'");
-    target.commentItemContent = finder.castView((View) finder.findRequiredView(source, R.id.comment_item_content, "field 'commentItemContent'"), R.id.comment_item_content, "field 'commentItemContent'");
-    target.commentLl = finder.castView((View) finder.findRequiredView(source, R.id.comment_ll, "field 'commentLl'"), R.id.comment_ll, "field 'commentLl'");
-    target.comment_item_time = finder.castView((View) finder.findRequiredView(source, R.id.comment_item_time, "field 'comment_item_time'"), R.id.comment_item_time, "field 'comment_item_time'");
+    target.commentItemImg = finder.castView(finder.findRequiredView(source, R.id.comment_item_img, "field 'commentItemImg'"), R.id.comment_item_img, "field 'commentItemImg'");
+    target.commentItemTitle = finder.castView(finder.findRequiredView(source, R.id.comment_item_title, "field 'commentItemTitle'"), R.id.comment_item_title, "field 'commentItemTitle'");
+    target.commentItemContent = finder.castView(finder.findRequiredView(source, R.id.comment_item_content, "field 'commentItemContent'"), R.id.comment_item_content, "field 'commentItemContent'");
+    target.commentLl = finder.castView(finder.findRequiredView(source, R.id.comment_ll, "field 'commentLl'"), R.id.comment_ll, "field 'commentLl'");
+    target.comment_item_time = finder.castView(finder.findRequiredView(source, R.id.comment_item_time, "field 'comment_item_time'"), R.id.comment_item_time, "field 'comment_item_time'");
   }
 
   /**

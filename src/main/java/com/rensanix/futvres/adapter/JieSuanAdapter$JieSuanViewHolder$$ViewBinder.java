@@ -1,7 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -11,11 +9,11 @@ public class JieSuanAdapter$JieSuanViewHolder$$ViewBinder<T extends JieSuanAdapt
    * findRequiredView throws when an id is absent, so every bound id must exist in item_jiesuan.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvChicangName = finder.castView((View) finder.findRequiredView(source, R.id.tv_chicang_name, "field 'tvChicangName'"), R.id.tv_chicang_name, "field 'tvChicangName'");
-    target.tvChicangCode = finder.castView((View) finder.findRequiredView(source, R.id.tv_chicang_code, "field 'tvChicangCode'"), R.id.tv_chicang_code, "field 'tvChicangCode'");
-    target.tvMairu = finder.castView((View) finder.findRequiredView(source, R.id.tv_mairu, "field 'tvMairu'"), R.id.tv_mairu, "field 'tvMairu'");
-    target.tvMaichu = finder.castView((View) finder.findRequiredView(source, R.id.tv_maichu, "field 'tvMaichu'"), R.id.tv_maichu, "field 'tvMaichu'");
-    target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+    target.tvChicangName = finder.castView(finder.findRequiredView(source, R.id.tv_chicang_name, "field 'tvChicangName'"), R.id.tv_chicang_name, "field 'tvChicangName'");
+    target.tvChicangCode = finder.castView(finder.findRequiredView(source, R.id.tv_chicang_code, "field 'tvChicangCode'"), R.id.tv_chicang_code, "field 'tvChicangCode'");
+    target.tvMairu = finder.castView(finder.findRequiredView(source, R.id.tv_mairu, "field 'tvMairu'"), R.id.tv_mairu, "field 'tvMairu'");
+    target.tvMaichu = finder.castView(finder.findRequiredView(source, R.id.tv_maichu, "field 'tvMaichu'"), R.id.tv_maichu, "field 'tvMaichu'");
+    target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
   }
 
   /**

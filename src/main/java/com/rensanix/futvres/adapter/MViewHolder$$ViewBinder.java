@@ -1,7 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -12,9 +10,9 @@ import com.rensanix.futvres.R;
  */
 public class MViewHolder$$ViewBinder<T extends MViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.detailItemTitle = finder.castView((View) finder.findRequiredView(source, R.id.detail_item_title, "field 'detailItemTitle'"), R.id.detail_item_title, "field 'detailItemTitle'");
-    target.detailItemTime = finder.castView((View) finder.findRequiredView(source, R.id.detail_item_time, "field 'detailItemTime'"), R.id.detail_item_time, "field 'detailItemTime'");
-    target.zt_detail_ll = finder.castView((View) finder.findRequiredView(source, R.id.zt_detail_ll, "field 'zt_detail_ll'"), R.id.zt_detail_ll, "field 'zt_detail_ll'");
+    target.detailItemTitle = finder.castView(finder.findRequiredView(source, R.id.detail_item_title, "field 'detailItemTitle'"), R.id.detail_item_title, "field 'detailItemTitle'");
+    target.detailItemTime = finder.castView(finder.findRequiredView(source, R.id.detail_item_time, "field 'detailItemTime'"), R.id.detail_item_time, "field 'detailItemTime'");
+    target.zt_detail_ll = finder.castView(finder.findRequiredView(source, R.id.zt_detail_ll, "field 'zt_detail_ll'"), R.id.zt_detail_ll, "field 'zt_detail_ll'");
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -12,9 +10,9 @@ import com.rensanix.futvres.R;
  */
 public class MnAdapter$MyViewHolder$$ViewBinder<T extends MnAdapter.MyViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.itemMnName = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_name, "field 'itemMnName'"), R.id.item_mn_name, "field 'itemMnName'");
-    target.itemMnRecycler = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_recycler, "field 'itemMnRecycler'"), R.id.item_mn_recycler, "field 'itemMnRecycler'");
-    target.item_mn_all = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_all, "field 'item_mn_all'"), R.id.item_mn_all, "field 'item_mn_all'");
+    target.itemMnName = finder.castView(finder.findRequiredView(source, R.id.item_mn_name, "field 'itemMnName'"), R.id.item_mn_name, "field 'itemMnName'");
+    target.itemMnRecycler = finder.castView(finder.findRequiredView(source, R.id.item_mn_recycler, "field 'itemMnRecycler'"), R.id.item_mn_recycler, "field 'itemMnRecycler'");
+    target.item_mn_all = finder.castView(finder.findRequiredView(source, R.id.item_mn_all, "field 'item_mn_all'"), R.id.item_mn_all, "field 'item_mn_all'");
   }
 
   /**

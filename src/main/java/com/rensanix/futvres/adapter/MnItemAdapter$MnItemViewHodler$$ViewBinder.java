@@ -1,7 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -12,12 +10,12 @@ import com.rensanix.futvres.R;
  */
 public class MnItemAdapter$MnItemViewHodler$$ViewBinder<T extends MnItemAdapter.MnItemViewHodler> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.itemMnName = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_name, "field 'itemMnName'"), R.id.item_mn_name, "field 'itemMnName'");
-    target.itemMnXj = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_xj, "field 'itemMnXj'"), R.id.item_mn_xj, "field 'itemMnXj'");
-    target.itemMnZdf = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_zdf, "field 'itemMnZdf'"), R.id.item_mn_zdf, "field 'itemMnZdf'");
-    target.mn_item_ll = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_ll, "field 'mn_item_ll'"), R.id.item_mn_ll, "field 'mn_item_ll'");
-    target.item_mn_code = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_code, "field 'item_mn_code'"), R.id.item_mn_code, "field 'item_mn_code'");
-    target.item_mn_zxcz = finder.castView((View) finder.findRequiredView(source, R.id.item_mn_zxcz, "field 'item_mn_zxcz'"), R.id.item_mn_zxcz, "field 'item_mn_zxcz'");
+    target.itemMnName = finder.castView(finder.findRequiredView(source, R.id.item_mn_name, "field 'itemMnName'"), R.id.item_mn_name, "field 'itemMnName'");
+    target.itemMnXj = finder.castView(finder.findRequiredView(source, R.id.item_mn_xj, "field 'itemMnXj'"), R.id.item_mn_xj, "field 'itemMnXj'");
+    target.itemMnZdf = finder.castView(finder.findRequiredView(source, R.id.item_mn_zdf, "field 'itemMnZdf'"), R.id.item_mn_zdf, "field 'itemMnZdf'");
+    target.mn_item_ll = finder.castView(finder.findRequiredView(source, R.id.item_mn_ll, "field 'mn_item_ll'"), R.id.item_mn_ll, "field 'mn_item_ll'");
+    target.item_mn_code = finder.castView(finder.findRequiredView(source, R.id.item_mn_code, "field 'item_mn_code'"), R.id.item_mn_code, "field 'item_mn_code'");
+    target.item_mn_zxcz = finder.castView(finder.findRequiredView(source, R.id.item_mn_zxcz, "field 'item_mn_zxcz'"), R.id.item_mn_zxcz, "field 'item_mn_zxcz'");
   }
 
   /**

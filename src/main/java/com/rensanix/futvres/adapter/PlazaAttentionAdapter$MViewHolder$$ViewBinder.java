@@ -1,7 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -12,9 +10,9 @@ import com.rensanix.futvres.R;
  */
 public class PlazaAttentionAdapter$MViewHolder$$ViewBinder<T extends PlazaAttentionAdapter.MViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.gzName = finder.castView((View) finder.findRequiredView(source, R.id.gz_name, "field 'gzName'"), R.id.gz_name, "field 'gzName'");
-    target.gzTime = finder.castView((View) finder.findRequiredView(source, R.id.gz_time, "field 'gzTime'"), R.id.gz_time, "field 'gzTime'");
-    target.gzGz = finder.castView((View) finder.findRequiredView(source, R.id.gz_gz, "field 'gzGz'"), R.id.gz_gz, "field 'gzGz'");
+    target.gzName = finder.castView(finder.findRequiredView(source, R.id.gz_name, "field 'gzName'"), R.id.gz_name, "field 'gzName'");
+    target.gzTime = finder.castView(finder.findRequiredView(source, R.id.gz_time, "field 'gzTime'"), R.id.gz_time, "field 'gzTime'");
+    target.gzGz = finder.castView(finder.findRequiredView(source, R.id.gz_gz, "field 'gzGz'"), R.id.gz_gz, "field 'gzGz'");
   }
 
   /**

@@ -1,9 +1,5 @@
 package com.rensanix.futvres.adapter;
 
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.rensanix.futvres.R;
@@ -17,12 +13,12 @@ public class VideoAdapter$MViewHolder$$ViewBinder<T extends VideoAdapter.MViewHo
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Each lookup is required, so a row layout missing any of these ids fails at bind time
         // with the field named in the message.
-        target.videoItemImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.video_item_img, "field 'videoItemImg'"), R.id.video_item_img, "field 'videoItemImg'");
-        target.videoItemBf = (ImageView) finder.castView(finder.findRequiredView(source, R.id.video_item_bf, "field 'videoItemBf'"), R.id.video_item_bf, "field 'videoItemBf'");
-        target.videoItemTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.video_item_title, "field 'videoItemTitle'"), R.id.video_item_title, "field 'videoItemTitle'");
-        target.videoItemSc = (ImageView) finder.castView(finder.findRequiredView(source, R.id.video_item_sc, "field 'videoItemSc'"), R.id.video_item_sc, "field 'videoItemSc'");
-        target.videoItemDz = (TextView) finder.castView(finder.findRequiredView(source, R.id.video_item_dz, "field 'videoItemDz'"), R.id.video_item_dz, "field 'videoItemDz'");
-        target.spItem = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.sp_item, "field 'spItem'"), R.id.sp_item, "field 'spItem'");
+        target.videoItemImg = finder.castView(finder.findRequiredView(source, R.id.video_item_img, "field 'videoItemImg'"), R.id.video_item_img, "field 'videoItemImg'");
+        target.videoItemBf = finder.castView(finder.findRequiredView(source, R.id.video_item_bf, "field 'videoItemBf'"), R.id.video_item_bf, "field 'videoItemBf'");
+        target.videoItemTitle = finder.castView(finder.findRequiredView(source, R.id.video_item_title, "field 'videoItemTitle'"), R.id.video_item_title, "field 'videoItemTitle'");
+        target.videoItemSc = finder.castView(finder.findRequiredView(source, R.id.video_item_sc, "field 'videoItemSc'"), R.id.video_item_sc, "field 'videoItemSc'");
+        target.videoItemDz = finder.castView(finder.findRequiredView(source, R.id.video_item_dz, "field 'videoItemDz'"), R.id.video_item_dz, "field 'videoItemDz'");
+        target.spItem = finder.castView(finder.findRequiredView(source, R.id.sp_item, "field 'spItem'"), R.id.sp_item, "field 'spItem'");
     }
     @Override
     public void unbind(T target) {
