@@ -54,9 +54,6 @@ public class Find2Sp extends RecyclerView.Adapter<Find2Sp.ViewHolder> implements
 
     }
 
-    /**
-     * One row; ButterKnife fills the fields from the row view.
-     */
     class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.find2_sp_img)
         ImageView find2SpImg;

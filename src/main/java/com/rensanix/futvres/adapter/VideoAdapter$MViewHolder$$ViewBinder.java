@@ -22,8 +22,6 @@ public class VideoAdapter$MViewHolder$$ViewBinder<T extends VideoAdapter.MViewHo
     }
     @Override
     public void unbind(T target) {
-        // Unbind clears exactly the six fields that bind fills, so the two lists must be kept in
-        // step when a field is added or removed.
         target.videoItemImg = null;
         target.videoItemBf = null;
         target.videoItemTitle = null;

@@ -20,7 +20,6 @@ public class VpChildAdapter$ViewHolder$$ViewBinder<T extends VpChildAdapter.View
 
     @Override
     public void unbind(T target) {
-        // Clears the same five fields that bind fills, in the same order.
         target.commentItemImg = null;
         target.commentItemTime = null;
         target.commentLl = null;

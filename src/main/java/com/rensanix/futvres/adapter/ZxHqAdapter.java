@@ -147,10 +147,6 @@ public class ZxHqAdapter extends RecyclerView.Adapter<ZxHqAdapter.MnItemViewHodl
         return 0;
     }
 
-    /**
-     * These fields are filled by ButterKnife.bind through the generated binder and stay null until
-     * then.
-     */
     class MnItemViewHodler extends RecyclerView.ViewHolder {
 
         @Bind(R.id.item_mn_name)

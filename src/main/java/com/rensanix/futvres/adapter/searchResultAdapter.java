@@ -94,9 +94,6 @@ public class searchResultAdapter extends RecyclerView.Adapter {
         return newsList.size();
     }
 
-    /**
-     * The fields stay package-visible so the generated binder can assign them.
-     */
     class ViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.comment_item_title)
