@@ -40,11 +40,11 @@ public class Find2Sp extends RecyclerView.Adapter<Find2Sp.ViewHolder> implements
     }
 
     @Override
-    public void onSuccess(ApiResponse listener) {
+    public void onSuccess(ApiResponse response) {
     }
 
     @Override
-    public void onFailure(ApiResponse listener) {
+    public void onFailure(ApiResponse response) {
     }
 
     @Override
@@ -54,9 +54,6 @@ public class Find2Sp extends RecyclerView.Adapter<Find2Sp.ViewHolder> implements
 
     }
 
-    /**
-     * One row; ButterKnife fills the fields from the row view.
-     */
     class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.find2_sp_img)
         ImageView find2SpImg;
