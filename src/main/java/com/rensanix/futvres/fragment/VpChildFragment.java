@@ -161,10 +161,10 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
      * 查询banner数据
      */
     private void loadBanners() {
-        Map<String, String> param2 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The parameter map is empty. Code 10005 selects the banner branch of onSuccess, which
         // only acts on status 0.
-        ApiClient.getInstance().request(getActivity(), param2, this, 10005, 2, 0);
+        ApiClient.getInstance().request(getActivity(), params, this, 10005, 2, 0);
     }
 
     private void initViews() {
@@ -230,13 +230,13 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
             all_progress_ll.setVisibility(View.GONE);
             all_load_fail_rl.setVisibility(View.GONE);
             // A null body is treated as a failure and shows the retry panel. An empty list is not;
-            // appendPage handles that case.
+            // showPage handles that case.
             if (response.data != null) {
                 if (response.status == 0) {
-                    appendPage((List<VpChildBean>) response.data, 0);
+                    showPage((List<VpChildBean>) response.data, 0);
                     vp_child_refresh.finishRefresh();
                 } else if (response.status == 1) {
-                    appendPage((List<VpChildBean>) response.data, 1);
+                    showPage((List<VpChildBean>) response.data, 1);
                     vp_child_refresh.finishLoadMore();
                 }
             } else {
@@ -285,7 +285,7 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
      * Mode 0 replaces the list and any other mode appends. A null or empty page never clears what
      * is shown; on append it rolls page back and tells the user there is no more data.
      */
-    private void appendPage(List<VpChildBean> beans, int mode) {
+    private void showPage(List<VpChildBean> beans, int mode) {
         if (mode == 0) {
             if (beans != null && beans.size() > 0) {
                 items.clear();

@@ -141,10 +141,10 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
             allLoadFailRl.setVisibility(View.GONE);
             if (response.data != null) {
                 if (response.status == 0) {
-                    appendPage((List<HomeBean.Bottom>) response.data, 0);
+                    showPage((List<HomeBean.Bottom>) response.data, 0);
                     vp3Refresh.finishRefresh();
                 } else if (response.status == 1) {
-                    appendPage((List<HomeBean.Bottom>) response.data, 1);
+                    showPage((List<HomeBean.Bottom>) response.data, 1);
                     vp3Refresh.finishLoadMore();
                 }
             } else {
@@ -174,7 +174,7 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
      * Mode 0 replaces the list and any other mode appends. A null or empty page never clears the
      * list; on append it rolls page back and shows a no-more-data message.
      */
-    private void appendPage(List<HomeBean.Bottom> beans, int mode) {
+    private void showPage(List<HomeBean.Bottom> beans, int mode) {
         if (mode == 0) {
             if (beans != null && beans.size() > 0) {
                 items.clear();
