@@ -20,8 +20,8 @@ public class VpChild1Fragment$$ViewBinder<T extends VpChild1Fragment> implements
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.vpchild_refresh1, "field 'live_refresh'");
-    target.live_refresh = finder.castView(view, R.id.vpchild_refresh1, "field 'live_refresh'");
+    view = finder.findRequiredView(source, R.id.vpchild_refresh1, "field 'vpchild_refresh'");
+    target.vpchild_refresh = finder.castView(view, R.id.vpchild_refresh1, "field 'vpchild_refresh'");
     view = finder.findRequiredView(source, R.id.stickyContentView1, "field 'stickyContentView'");
     target.stickyContentView = finder.castView(view, R.id.stickyContentView1, "field 'stickyContentView'");
     view = finder.findRequiredView(source, R.id.vp1_tv, "field 'vp1_tv'");
@@ -37,7 +37,7 @@ public class VpChild1Fragment$$ViewBinder<T extends VpChild1Fragment> implements
    */
   @Override
   public void unbind(T target) {
-    target.live_refresh = null;
+    target.vpchild_refresh = null;
     target.stickyContentView = null;
     target.vp1_tv = null;
     target.all_progress = null;

@@ -46,7 +46,7 @@ import java.util.Map;
 public class VpChild1Fragment extends BaseFragment implements ResponseListener {
 
     @Bind(R.id.vpchild_refresh1)
-    SmartRefreshLayout live_refresh;
+    SmartRefreshLayout vpchild_refresh;
     @Bind(R.id.stickyContentView1)
     RecyclerView stickyContentView;
     @Bind(R.id.vp1_tv)
@@ -78,7 +78,7 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup v, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vpchild_recycler1, null);
         ButterKnife.bind(this, view);
         context = getActivity();
@@ -105,13 +105,13 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
         layoutManager = new LinearLayoutManager(getActivity());
         stickyContentView.setLayoutManager(layoutManager);
         stickyContentView.setAdapter(adapter);
-        live_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        vpchild_refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 requestData(0);
             }
         });
-        live_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        vpchild_refresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request; an empty or failed load-more steps it back.
@@ -150,11 +150,11 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
                 if (response.status == 0) {
                     jsZlBeans = (List<JsZlBean>) response.data;
                     showNews(jsZlBeans, 0);
-                    live_refresh.finishRefresh();
+                    vpchild_refresh.finishRefresh();
                 } else if (response.status == 1) {
                     jsZlBeans = (List<JsZlBean>) response.data;
                     showNews(jsZlBeans, 1);
-                    live_refresh.finishLoadMore();
+                    vpchild_refresh.finishLoadMore();
                 }
             } else {
                 vp1_tv.setVisibility(View.VISIBLE);
@@ -171,10 +171,10 @@ public class VpChild1Fragment extends BaseFragment implements ResponseListener {
         all_progress.setVisibility(View.GONE);
         if (response.status == 0) {
             vp1_tv.setVisibility(View.VISIBLE);
-            live_refresh.finishRefresh();
+            vpchild_refresh.finishRefresh();
         } else {
             page--;
-            live_refresh.finishLoadMore();
+            vpchild_refresh.finishLoadMore();
             ToastUtil.show(getActivity(), "网络有点问题，请检查后重试");
         }
     }
