@@ -106,9 +106,9 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
 
     }
     private void initViews() {
-        noDataView = (TextView) rootView.findViewById(R.id.no_data);
-        sellAllButton = (Button) rootView.findViewById(R.id.bt_yijianpingcang);
-        rootView.findViewById(R.id.bt_yijianpingcang).setOnClickListener(new View.OnClickListener() {
+        noDataView = rootView.findViewById(R.id.no_data);
+        sellAllButton = rootView.findViewById(R.id.bt_yijianpingcang);
+        sellAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -134,9 +134,9 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
                 builder.show();
             }
         });
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_liebiao);
+        progressBar = rootView.findViewById(R.id.progress);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.rec_liebiao);
     }
 
     /**

@@ -43,7 +43,7 @@ public class HoldSettleTabFragment extends Fragment {
         for (int i = 0; i < mTitles.length; i++) {
           tabTitleList.add(mTitles[i]);
         }
-        tabLayout= (SegmentTabLayout) rootView.findViewById(R.id.tl_4);
+        tabLayout= rootView.findViewById(R.id.tl_4);
         // The tab layout switches between these fragments inside R.id.fl_change when a tab is
         // selected.
         tabLayout.setTabData(mTitles, getActivity(), R.id.fl_change, tabFragments);

@@ -41,7 +41,7 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_kline, container, false);
         context = getActivity();
-        klineView = (KLineView) rootView.findViewById(R.id.kline);
+        klineView = rootView.findViewById(R.id.kline);
         // The bean is stored under the key "title". getArguments() is non-null only when the
         // fragment was built by newInstance.
         mnBean  = (MnBean) getArguments().getSerializable("title");

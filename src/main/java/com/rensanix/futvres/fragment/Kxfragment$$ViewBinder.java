@@ -18,10 +18,10 @@ import com.rensanix.futvres.R;
 public class Kxfragment$$ViewBinder<T extends Kxfragment>  implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.kxSskxRecycler = finder.castView((View) finder.findRequiredView(source, R.id.kx_sskx_recycler, "field 'kxSskxRecycler'"), R.id.kx_sskx_recycler, "field 'kxSskxRecycler'");
-        target.kxSskxProgress = finder.castView((View) finder.findRequiredView(source, R.id.kx_sskx_progress, "field 'kxSskxProgress'"), R.id.kx_sskx_progress, "field 'kxSskxProgress'");
+        target.kxSskxRecycler = finder.castView(finder.findRequiredView(source, R.id.kx_sskx_recycler, "field 'kxSskxRecycler'"), R.id.kx_sskx_recycler, "field 'kxSskxRecycler'");
+        target.kxSskxProgress = finder.castView(finder.findRequiredView(source, R.id.kx_sskx_progress, "field 'kxSskxProgress'"), R.id.kx_sskx_progress, "field 'kxSskxProgress'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.kx_sskx_tv, "field 'kxSskxTv' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.kx_sskx_tv, "field 'kxSskxTv' and method 'onClick'");
         target.kxSskxTv = finder.castView(view, R.id.kx_sskx_tv, "field 'kxSskxTv'");
         // The failure text is both a bound field and a click target, and its clicks go to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,9 +30,9 @@ public class Kxfragment$$ViewBinder<T extends Kxfragment>  implements ButterKnif
                 target.onClick(clicked);
             }
         });
-        target.liveRefresh = finder.castView((View) finder.findRequiredView(source, R.id.live_refresh, "field 'liveRefresh'"), R.id.live_refresh, "field 'liveRefresh'");
+        target.liveRefresh = finder.castView(finder.findRequiredView(source, R.id.live_refresh, "field 'liveRefresh'"), R.id.live_refresh, "field 'liveRefresh'");
         // kx_refresh_tv is wired only for clicks and has no field.
-        view = (View) finder.findRequiredView(source, R.id.kx_refresh_tv, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.kx_refresh_tv, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -20,27 +20,27 @@ import com.rensanix.futvres.R;
 public class MnFragment$$ViewBinder<T extends MnFragment>  implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.allProgressLl = finder.castView((View) finder.findRequiredView(source, R.id.all_progress_ll, "field 'allProgressLl'"), R.id.all_progress_ll, "field 'allProgressLl'");
-        target.mnRecycler = finder.castView((View) finder.findRequiredView(source, R.id.mn_recycler, "field 'mnRecycler'"), R.id.mn_recycler, "field 'mnRecycler'");
-        target.allLoadFailRl = finder.castView((View) finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'allLoadFailRl'"), R.id.all_load_fail_rl, "field 'allLoadFailRl'");
-        target.mnRefresh = finder.castView((View) finder.findRequiredView(source, R.id.mn_refresh, "field 'mnRefresh'"), R.id.mn_refresh, "field 'mnRefresh'");
-        target.hTitle = finder.castView((View) finder.findRequiredView(source, R.id.h_title, "field 'hTitle'"), R.id.h_title, "field 'hTitle'");
-        target.hDirection = finder.castView((View) finder.findRequiredView(source, R.id.h_direction, "field 'hDirection'"), R.id.h_direction, "field 'hDirection'");
-        target.mnYeNum = finder.castView((View) finder.findRequiredView(source, R.id.mn_ye_num, "field 'mnYeNum'"), R.id.mn_ye_num, "field 'mnYeNum'");
-        target.mnZxsyeNum = finder.castView((View) finder.findRequiredView(source, R.id.mn_zxsye_num, "field 'mnZxsyeNum'"), R.id.mn_zxsye_num, "field 'mnZxsyeNum'");
-        target.mnSyzeNum = finder.castView((View) finder.findRequiredView(source, R.id.mn_syze_num, "field 'mnSyzeNum'"), R.id.mn_syze_num, "field 'mnSyzeNum'");
+        target.allProgressLl = finder.castView(finder.findRequiredView(source, R.id.all_progress_ll, "field 'allProgressLl'"), R.id.all_progress_ll, "field 'allProgressLl'");
+        target.mnRecycler = finder.castView(finder.findRequiredView(source, R.id.mn_recycler, "field 'mnRecycler'"), R.id.mn_recycler, "field 'mnRecycler'");
+        target.allLoadFailRl = finder.castView(finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'allLoadFailRl'"), R.id.all_load_fail_rl, "field 'allLoadFailRl'");
+        target.mnRefresh = finder.castView(finder.findRequiredView(source, R.id.mn_refresh, "field 'mnRefresh'"), R.id.mn_refresh, "field 'mnRefresh'");
+        target.hTitle = finder.castView(finder.findRequiredView(source, R.id.h_title, "field 'hTitle'"), R.id.h_title, "field 'hTitle'");
+        target.hDirection = finder.castView(finder.findRequiredView(source, R.id.h_direction, "field 'hDirection'"), R.id.h_direction, "field 'hDirection'");
+        target.mnYeNum = finder.castView(finder.findRequiredView(source, R.id.mn_ye_num, "field 'mnYeNum'"), R.id.mn_ye_num, "field 'mnYeNum'");
+        target.mnZxsyeNum = finder.castView(finder.findRequiredView(source, R.id.mn_zxsye_num, "field 'mnZxsyeNum'"), R.id.mn_zxsye_num, "field 'mnZxsyeNum'");
+        target.mnSyzeNum = finder.castView(finder.findRequiredView(source, R.id.mn_syze_num, "field 'mnSyzeNum'"), R.id.mn_syze_num, "field 'mnSyzeNum'");
         View view;
         // h_rl and all_load_fail are bound only for clicks. Both go to onViewClicked, which
         // switches on the view id. DebouncingOnClickListener drops a click that comes too soon
         // after another.
-        view = (View) finder.findRequiredView(source, R.id.h_rl, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.h_rl, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.all_load_fail, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -18,11 +18,11 @@ import com.rensanix.futvres.R;
 public class PlazaAttentionFragment$$ViewBinder<T extends PlazaAttentionFragment>  implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.allProgressLl = finder.castView((View) finder.findRequiredView(source, R.id.all_progress_ll, "field 'allProgressLl'"), R.id.all_progress_ll, "field 'allProgressLl'");
-        target.vp3BottomRecycler = finder.castView((View) finder.findRequiredView(source, R.id.vp3_bottom_recycler, "field 'vp3BottomRecycler'"), R.id.vp3_bottom_recycler, "field 'vp3BottomRecycler'");
-        target.allLoadFail = finder.castView((View) finder.findRequiredView(source, R.id.all_load_fail, "field 'allLoadFail'"), R.id.all_load_fail, "field 'allLoadFail'");
-        target.allLoadFailRl = finder.castView((View) finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'allLoadFailRl'"), R.id.all_load_fail_rl, "field 'allLoadFailRl'");
-        target.vp3Refresh = finder.castView((View) finder.findRequiredView(source, R.id.vp3_refresh, "field 'vp3Refresh'"), R.id.vp3_refresh, "field 'vp3Refresh'");
+        target.allProgressLl = finder.castView(finder.findRequiredView(source, R.id.all_progress_ll, "field 'allProgressLl'"), R.id.all_progress_ll, "field 'allProgressLl'");
+        target.vp3BottomRecycler = finder.castView(finder.findRequiredView(source, R.id.vp3_bottom_recycler, "field 'vp3BottomRecycler'"), R.id.vp3_bottom_recycler, "field 'vp3BottomRecycler'");
+        target.allLoadFail = finder.castView(finder.findRequiredView(source, R.id.all_load_fail, "field 'allLoadFail'"), R.id.all_load_fail, "field 'allLoadFail'");
+        target.allLoadFailRl = finder.castView(finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'allLoadFailRl'"), R.id.all_load_fail_rl, "field 'allLoadFailRl'");
+        target.vp3Refresh = finder.castView(finder.findRequiredView(source, R.id.vp3_refresh, "field 'vp3Refresh'"), R.id.vp3_refresh, "field 'vp3Refresh'");
     }
 
     /**

@@ -16,7 +16,7 @@ public class ProfileFragment$$ViewBinder<T extends com.rensanix.futvres.fragment
     // me_name and me_touxiang are both fields and click targets, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.me_name, "field 'me_name' and method 'onClick'");
     target.me_name = finder.castView(view, R.id.me_name, "field 'me_name'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -24,7 +24,7 @@ public class ProfileFragment$$ViewBinder<T extends com.rensanix.futvres.fragment
     });
     view = finder.findRequiredView(source, R.id.me_touxiang, "field 'me_touxiang' and method 'onClick'");
     target.me_touxiang = finder.castView(view, R.id.me_touxiang, "field 'me_touxiang'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -89,10 +89,10 @@ public class SettleFragment extends BaseFragment implements ResponseListener{
 
     }
     private void initViews() {
-        noDataView = (TextView) rootView.findViewById(R.id.no_data);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rec_liebiao);
+        noDataView = rootView.findViewById(R.id.no_data);
+        progressBar = rootView.findViewById(R.id.progress);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.rec_liebiao);
     }
     public static SettleFragment newInstance(String title) {
         SettleFragment settleFragment =new SettleFragment();
