@@ -80,15 +80,15 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
                     // The series are parallel lists indexed by position. Every list must hold at
                     // least as many entries as getC().
                     for (int i = 0; i < hisData.getC().size(); i++) {
-                        com.vinsonguo.klinelib.model.HisData sparkEntity = new com.vinsonguo.klinelib.model.HisData();
-                        sparkEntity.setOpen(hisData.getO().get(i));
-                        sparkEntity.setClose(hisData.getC().get(i));
-                        sparkEntity.setHigh(hisData.getH().get(i));
-                        sparkEntity.setLow(hisData.getL().get(i));
-                        sparkEntity.setVol(hisData.getV().get(i));
+                        com.vinsonguo.klinelib.model.HisData entry = new com.vinsonguo.klinelib.model.HisData();
+                        entry.setOpen(hisData.getO().get(i));
+                        entry.setClose(hisData.getC().get(i));
+                        entry.setHigh(hisData.getH().get(i));
+                        entry.setLow(hisData.getL().get(i));
+                        entry.setVol(hisData.getV().get(i));
                         // Timestamps arrive in seconds
-                        sparkEntity.setDate(Long.valueOf(hisData.getT().get(i)) * 1000);
-                        klineDatas.add(sparkEntity);
+                        entry.setDate(Long.valueOf(hisData.getT().get(i)) * 1000);
+                        klineDatas.add(entry);
                     }
                     klineView.showKdj();
                     klineView.showVolume();

@@ -85,12 +85,12 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    protected View createView(LayoutInflater mInflater, ViewGroup mContainer, Bundle savedInstanceState) {
-        View mView = mInflater.inflate(R.layout.live_recycle, null);
-        ButterKnife.bind(this, mView);
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.live_recycle, null);
+        ButterKnife.bind(this, view);
         context = getActivity();
         initView();
-        return mView;
+        return view;
     }
 
 
@@ -122,11 +122,11 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         });
     }
 
-    private void requestData(int page_mode) {
+    private void requestData(int mode) {
         // The page value is read at call time, so it must already be updated when this runs.
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Oeeee.Sp", page);
         ApiClient.getInstance().request(getActivity(), params, this,
-                10064, 1, page_mode);
+                10064, 1, mode);
     }
 
     @Override
@@ -140,19 +140,19 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
             // status appends, matching the 0/1 modes passed to requestData.
             if (response.status == 0) { //下拉刷新
                 items.clear();
-                List<VideoNewBean> item = (List<VideoNewBean>) response.data;
-                items.addAll(item);
+                List<VideoNewBean> beans = (List<VideoNewBean>) response.data;
+                items.addAll(beans);
                 adapter.notifyDataSetChanged();
                 live_refresh.finishRefresh();
             } else { //上啦加载
-                List<VideoNewBean> item = (List<VideoNewBean>) response.data;
+                List<VideoNewBean> beans = (List<VideoNewBean>) response.data;
                 // An empty page marks the end; page goes back so the next pull asks for the same
                 // page again.
-                if (item.size() == 0) {
+                if (beans.size() == 0) {
                     page--;
                     ToastUtil.show("暂无更多数据");
                 } else {
-                    items.addAll(item);
+                    items.addAll(beans);
                     adapter.notifyDataSetChanged();
                 }
                 live_refresh.finishLoadMore();

@@ -60,12 +60,12 @@ public class VpChild2Fragment extends BaseFragment {
     }
 
     @Override
-    protected View createView(LayoutInflater mInflater, ViewGroup mContainer, Bundle savedInstanceState) {
-        View mView = mInflater.inflate(R.layout.vpchild2, null);
-        ButterKnife.bind(this, mView);
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.vpchild2, null);
+        ButterKnife.bind(this, view);
         context = getActivity();
         initView();
-        return mView;
+        return view;
     }
 
     @Override

@@ -95,29 +95,29 @@ public class WebFragment extends BaseFragment {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Links outside the app's own domain open in a separate activity
-            if (!s.contains(AppConfig.WEB_DOMAIN)) {
+            if (!url.contains(AppConfig.WEB_DOMAIN)) {
                 Intent intent = new Intent(getActivity(), AdvOpenActivity.class);
-                intent.putExtra("adv_url", s);
+                intent.putExtra("adv_url", url);
                 intent.putExtra("type", "5");
                 startActivity(intent);
             }
             // Returning true (a link sent to the activity above) tells the WebView that this
             // callback handled the URL; false lets the WebView open a link within the domain.
-            return !s.contains(AppConfig.WEB_DOMAIN);
+            return !url.contains(AppConfig.WEB_DOMAIN);
         }
     };
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // Hides the loading indicator when progress reports 70, before onPageFinished fires.
-            if (i==70){
+            if (newProgress==70){
                 hideLoading();
             }
         }
