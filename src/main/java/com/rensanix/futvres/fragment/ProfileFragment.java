@@ -243,7 +243,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Index 0 (album) goes to imagePicker.b and index 1 (camera) to imagePicker.a. Keep the item
+     * Index 0 (album) goes to startGallery and index 1 (camera) to startCamera. Keep the item
      * order and this branch in step.
      */
     private void showAvatarPicker() {
@@ -289,9 +289,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private void loadAvatar() {
         // Null means no avatar was ever saved or logout cleared it, and the default mipmap is
         // used.
-        byte[] icons = MyApplication.getInstance().getAvatar();
-        if (null != icons) {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(icons, 0, icons.length);
+        byte[] avatar = MyApplication.getInstance().getAvatar();
+        if (null != avatar) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
             me_touxiang.setImageBitmap(bitmap);
         } else {
             me_touxiang.setBackgroundResource(R.mipmap.touxiang);
