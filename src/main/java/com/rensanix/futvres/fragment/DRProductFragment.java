@@ -48,8 +48,6 @@ public class DRProductFragment extends BaseFragment {
         // The key must match newInstance. There is no null check, so a fragment created without
         // arguments throws here.
         bean = (DRProductBean) bundle.getSerializable("bean");
-        // Runs after ButterKnife.bind, so the six TextViews are already assigned when the bean is
-        // copied into them.
         populateViews();
         return view;
     }

@@ -50,8 +50,6 @@ public class GoldClassFragment extends BaseFragment {
         // to this fragment.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(fragmentManager, fragments, titles, "1");
-        // The pages and adapter are already built before this check, and are discarded if the
-        // pager was not bound.
         if(goldclassVp == null ){
             return;
         }

@@ -86,7 +86,6 @@ public class GoldClassItem1Fragment extends BaseFragment {
             item.setItem(itemNameChildList);
             items.add(item);
         }
-        // The adapter is given the list only after all seven sections are added.
         goldclassItem1Recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         goldclassItem1Recycler.setAdapter(new GoldClassItem1Adapter(items,getActivity()));
     }

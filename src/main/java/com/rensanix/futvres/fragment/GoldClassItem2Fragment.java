@@ -55,10 +55,6 @@ public class GoldClassItem2Fragment extends BaseFragment implements ResponseList
     String category;
 
     private HomeAdapter adapter;
-    /**
-     * This is the same list instance handed to HomeAdapter. It is changed in place and never
-     * reassigned, so the adapter always sees the current contents.
-     */
     private List<HomeMiddle> items = new ArrayList<>();
     private LinearLayoutManager layoutManager;
 

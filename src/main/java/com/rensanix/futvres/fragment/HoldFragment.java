@@ -158,7 +158,6 @@ public class HoldFragment extends BaseFragment implements ResponseListener{
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // Every successful response hides the progress bar, whichever request it answers.
         progressBar.setVisibility(View.GONE);
         if (response.requestCode==10079){
             if (response.data!=null){

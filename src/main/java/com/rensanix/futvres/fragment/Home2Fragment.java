@@ -61,8 +61,6 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_new,null);
         ButterKnife.bind(this,view);
-        // The context is captured once here and reused for the adapter, the layout manager and
-        // every request.
         context = getActivity();
         initViews();
         return view;
@@ -91,8 +89,6 @@ public class Home2Fragment extends BaseFragment implements ResponseListener {
            if (response.data!=null){
                if (response.status==0){
                    List<JsZlBean> beanList = (List<JsZlBean>) response.data;
-                   // Clearing and then adding keeps the same list instance that was handed to the
-                   // adapter.
                    items.clear();
                    items.addAll(beanList);
                    adapter.setComments(items);

@@ -114,7 +114,6 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
     }
 
     private void requestNews() {
-        // News and cards always request page 1 with action 0.
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Cnfol.Kx", 1);
         ApiClient.getInstance().request(context, params, this, 10012, 1, 0);
     }
@@ -125,7 +124,6 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
     }
 
     private void requestColumns(int action) {
-        // The page is passed as a string; for example, page 1 is sent as "1".
         Map<String, String> params = RequestParams.create("App.Mixed_Jinse.Zl", "zhuanlantuijian", page);
         ApiClient.getInstance().request(context, params, this, 10085, 1, action);
     }
@@ -207,8 +205,6 @@ public class HomeFragment extends BaseFragment implements ResponseListener {
     }
 
     private void showNotices(List<InformationLiveBean> beans) {
-        // Stays null when beans is null or empty, so setNotices receives null rather than an empty
-        // list.
         List<String> noticesList = null;
         if (beans != null && beans.size() > 0) {
             noticesList = new ArrayList<>();

@@ -58,8 +58,6 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initData() {
-       // The spinner goes up before the request. onSuccess and onFailure both take it down
-       // again.
        allProgressLl.setVisibility(View.VISIBLE);
        loadData();
     }
@@ -104,16 +102,10 @@ public class HqItemFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onSuccess(ApiResponse response) {
-        // The spinner is hidden for any response, before the id is checked.
         allProgressLl.setVisibility(View.GONE);
         if (response.requestCode == 10066){
-            // Null data leaves the current list and adapter untouched.
             if (response.data != null){
-                // This is an unchecked cast, and by erasure only the List type is checked here. A
-                // wrong element type fails later, when the adapter reads it.
                 List<HqItemBean> resItems = (List<HqItemBean>)response.data;
-                // The list is cleared and refilled in place rather than replaced, and the same
-                // instance goes to setData on every load.
                 items.clear();
                 items.addAll(resItems);
                 adapter.setData(items);

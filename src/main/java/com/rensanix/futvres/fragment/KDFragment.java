@@ -107,7 +107,6 @@ public class KDFragment extends BaseFragment implements ResponseListener {
     @Override
     public void onSuccess(ApiResponse response) {
         if(response.requestCode == 10047){
-            // The spinner is hidden only for request 10047, whether or not data came back.
             kdMjzlProgress.setVisibility(View.GONE);
             if (response.data != null){
                 if(response.status == 0){
@@ -127,8 +126,6 @@ public class KDFragment extends BaseFragment implements ResponseListener {
                         ToastUtil.show("已全部加载");
                         pageIndex --;
                     }
-                    // finishLoadMore() runs after every mode 1 outcome: appended, empty, or failed
-                    // in onFailure.
                     mainKdRefresh.finishLoadMore();
                 }
             }

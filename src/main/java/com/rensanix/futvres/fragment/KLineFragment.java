@@ -75,7 +75,6 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
                 // The chart is updated only when the status is "ok"; otherwise it keeps what it
                 // already showed.
                 if (hisData.getS().equals("ok")) {
-                    // 100 is only the initial capacity; the list grows with the data.
                     List<com.vinsonguo.klinelib.model.HisData> klineDatas = new ArrayList<>(100);
                     // The series are parallel lists indexed by position. Every list must hold at
                     // least as many entries as getC().

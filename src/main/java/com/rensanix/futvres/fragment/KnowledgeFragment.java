@@ -87,8 +87,6 @@ public class KnowledgeFragment extends BaseFragment {
             ft.show(fragments[index]);
         }
         ft.commit();
-        // Updated only after commit(), so fragments[currentIndex] above still refers to the fragment
-        // being left.
         currentIndex = index;
     }
 }

@@ -54,9 +54,6 @@ public class Kxfragment extends BaseFragment implements View.OnClickListener, Re
     String lastId = "0";
     private List<InformationLiveBean> liveList = new ArrayList<InformationLiveBean>();
 
-    /**
-     * The first load shows the spinner, and either onSuccess or onFailure hides it again.
-     */
     @Override
     protected void initData() {
         kxSskxProgress.setVisibility(View.VISIBLE);

@@ -178,9 +178,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.me_check://检查版本更新
                 showLoading(getActivity());
-                // Message 1 arrives after 2000 ms, and the handler then hides the loading view and
-                // shows the up-to-date toast. The what values 1, 2 and 3 must match the handler
-                // branches.
                 handler.sendEmptyMessageDelayed(1, 2000);
                 break;
             case R.id.me_qchc://清除缓存

@@ -65,9 +65,6 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
      */
     int page = 1;
 
-    /**
-     * Passed to the adapter at construction and only changed in place, never reassigned.
-     */
     private List<VideoNewBean> items = new ArrayList<>();
 
     String type;
@@ -123,7 +120,6 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void requestData(int mode) {
-        // The page value is read at call time, so it must already be updated when this runs.
         Map<String, String> params = RequestParams.buildPageParams("App.Mixed_Oeeee.Sp", page);
         ApiClient.getInstance().request(getActivity(), params, this,
                 10064, 1, mode);
@@ -133,8 +129,6 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
     public void onSuccess(ApiResponse response) {
         all_load_fail_rl.setVisibility(View.GONE);
         all_progress.setVisibility(View.GONE);
-        // Responses with another request code or null data change nothing else, although the
-        // progress and failure views are already hidden above.
         if (response.requestCode == 10064 && response.data != null) {
             // Status 0 is treated as a first load or refresh and replaces the list; any other
             // status appends, matching the 0/1 modes passed to requestData.

@@ -83,7 +83,6 @@ public class VpChild2Fragment extends BaseFragment {
         daoSession = MyApplication.getInstance().getDaoSession();
         // Each stored ZxHq row becomes one list entry, in loadAll order.
         hqList = daoSession.loadAll(ZxHq.class);
-        // rebuilt from the database on every load
         mnBeans = new ArrayList<>();
         if (hqList.size() == 0) {
             zxNodataTjzx.setVisibility(View.VISIBLE);
@@ -96,7 +95,6 @@ public class VpChild2Fragment extends BaseFragment {
             }
         }
         zxRecycler.setLayoutManager(new LinearLayoutManager(context));
-        // Each rebuild creates and attaches a new adapter, replacing the previous one.
         adapter = new MnItemAdapter(context,"1");
         zxRecycler.setAdapter(adapter);
         adapter.setItems(mnBeans);

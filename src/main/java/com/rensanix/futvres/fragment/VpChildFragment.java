@@ -54,10 +54,6 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class VpChildFragment extends BaseFragment implements View.OnClickListener, ResponseListener {
 
-    /**
-     * These views are assigned by the generated view binder and stay null until ButterKnife.bind
-     * runs in createView, so nothing may touch them earlier.
-     */
     @Bind(R.id.stickyContentView)
     RecyclerView stickyContentView;
     @Bind(R.id.all_load_fail)
@@ -120,7 +116,6 @@ public class VpChildFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initData() {
-        // The cast requires the application object to be a MyApplication.
         daoSession = ((MyApplication) DeviceHelper.getApplication()).getDaoSession();
         all_progress_ll.setVisibility(View.VISIBLE);
         // Mode 0 means a first or replacing load; the reply handlers replace the list for it

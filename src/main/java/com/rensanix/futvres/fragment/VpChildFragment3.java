@@ -202,7 +202,6 @@ public class VpChildFragment3 extends BaseFragment implements View.OnClickListen
     @Override
     @OnClick(R.id.all_load_fail)
     public void onClick(View view) {
-        // The id check keeps other views routed here from starting a reload.
         if (view.getId() == R.id.all_load_fail) {
             allProgressLl.setVisibility(View.VISIBLE);
             allLoadFailRl.setVisibility(View.GONE);

@@ -50,8 +50,6 @@ public class YhFragment extends BaseFragment{
         // the activity's.
         FragmentManager manager = getChildFragmentManager();
         TabPagerAdapter adapter = new TabPagerAdapter(manager,list, titles,"1");
-        // Returns before touching the pager if binding left it null. The adapter built above is
-        // then dropped.
         if (find_vp==null)return;
         find_vp.setAdapter(adapter);
         find_vp.setOffscreenPageLimit(0);
