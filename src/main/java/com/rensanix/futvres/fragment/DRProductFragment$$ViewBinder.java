@@ -9,8 +9,6 @@ import com.rensanix.futvres.R;
 public class DRProductFragment$$ViewBinder<T extends DRProductFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the id is missing from the layout and quotes the field
-    // description. A layout change therefore fails at bind time rather than as a later null field.
     view = finder.findRequiredView(source, R.id.item_dr_product_clrq, "field 'itemDrProductClrq'");
     target.itemDrProductClrq = finder.castView(view, R.id.item_dr_product_clrq, "field 'itemDrProductClrq'");
     view = finder.findRequiredView(source, R.id.item_dr_product_cplx, "field 'itemDrProductCplx'");

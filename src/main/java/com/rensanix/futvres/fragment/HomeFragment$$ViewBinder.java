@@ -21,15 +21,11 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.find2CjztProgress = finder.castView(view, R.id.find2_cjzt_progress, "field 'find2CjztProgress'");
     view = finder.findRequiredView(source, R.id.find2_cjzt_recycler, "field 'find2CjztRecycler'");
     target.find2CjztRecycler = finder.castView(view, R.id.find2_cjzt_recycler, "field 'find2CjztRecycler'");
-    // Each load-fail TextView is stored as a field and also gets a click listener, so the same
-    // view is both the failure message and the retry button.
     view = finder.findRequiredView(source, R.id.find2_cjzt_load_fail, "field 'find2CjztLoadFail' and method 'onViewClicked'");
     target.find2CjztLoadFail = finder.castView(view, R.id.find2_cjzt_load_fail, "field 'find2CjztLoadFail'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Every click funnels into onViewClicked, which dispatches on the view id.
-        // DebouncingOnClickListener drops rapid repeat clicks.
         target.onViewClicked(p0);
       }
     });
@@ -47,7 +43,6 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.find2_refresh, "field 'find2_refresh'");
     target.find2_refresh = finder.castView(view, R.id.find2_refresh, "field 'find2_refresh'");
-    // find2_cjzt_more only gets a click listener; no field holds it.
     view = finder.findRequiredView(source, R.id.find2_cjzt_more, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +54,6 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
 
   @Override
   public void unbind(T target) {
-    // Clears all eight fields. The click listeners stay attached to their views.
     target.kxContent = null;
     target.find2CjztProgress = null;
     target.find2CjztRecycler = null;

@@ -22,8 +22,6 @@ public class HqItemFragment$$ViewBinder<T extends HqItemFragment> implements But
     view = finder.findRequiredView(source, R.id.hq_item_refresh, "field 'hqItemRefresh'");
     target.hqItemRefresh = finder.castView(view, R.id.hq_item_refresh, "field 'hqItemRefresh'");
     view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
-    // The retry button has no field. Its click reaches onClick through a debouncing listener,
-    // which drops further taps until the main thread has handled the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);

@@ -18,12 +18,8 @@ public class KDFragment$$ViewBinder<T extends KDFragment> implements ButterKnife
     target.kdMjzlProgress = finder.castView(view, R.id.kd_mjzl_progress, "field 'kdMjzlProgress'");
     view = finder.findRequiredView(source, R.id.kd_mjzl_recycler, "field 'kdMjzlRecycler'");
     target.kdMjzlRecycler = finder.castView(view, R.id.kd_mjzl_recycler, "field 'kdMjzlRecycler'");
-    // A single lookup serves both the field and the click target, so the fail text doubles as the
-    // retry button.
     view = finder.findRequiredView(source, R.id.kd_mjzl_fail, "field 'kdMjzlFail' and method 'onViewClicked'");
     target.kdMjzlFail = finder.castView(view, R.id.kd_mjzl_fail, "field 'kdMjzlFail'");
-    // Each click passes through its own debouncing listener to onViewClicked, which dispatches on
-    // the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
@@ -31,7 +27,6 @@ public class KDFragment$$ViewBinder<T extends KDFragment> implements ButterKnife
     });
     view = finder.findRequiredView(source, R.id.main_kd_refresh, "field 'mainKdRefresh'");
     target.mainKdRefresh = finder.castView(view, R.id.main_kd_refresh, "field 'mainKdRefresh'");
-    // The link buttons have no fields and exist here only as click sources.
     view = finder.findRequiredView(source, R.id.xsrm, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

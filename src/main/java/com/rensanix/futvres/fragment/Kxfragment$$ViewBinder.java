@@ -23,7 +23,6 @@ public class Kxfragment$$ViewBinder<T extends Kxfragment>  implements ButterKnif
         View view;
         view = finder.findRequiredView(source, R.id.kx_sskx_tv, "field 'kxSskxTv' and method 'onClick'");
         target.kxSskxTv = finder.castView(view, R.id.kx_sskx_tv, "field 'kxSskxTv'");
-        // The failure text is both a bound field and a click target, and its clicks go to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -31,7 +30,6 @@ public class Kxfragment$$ViewBinder<T extends Kxfragment>  implements ButterKnif
             }
         });
         target.liveRefresh = finder.castView(finder.findRequiredView(source, R.id.live_refresh, "field 'liveRefresh'"), R.id.live_refresh, "field 'liveRefresh'");
-        // kx_refresh_tv is wired only for clicks and has no field.
         view = finder.findRequiredView(source, R.id.kx_refresh_tv, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -30,9 +30,6 @@ public class MnFragment$$ViewBinder<T extends MnFragment>  implements ButterKnif
         target.mnZxsyeNum = finder.castView(finder.findRequiredView(source, R.id.mn_zxsye_num, "field 'mnZxsyeNum'"), R.id.mn_zxsye_num, "field 'mnZxsyeNum'");
         target.mnSyzeNum = finder.castView(finder.findRequiredView(source, R.id.mn_syze_num, "field 'mnSyzeNum'"), R.id.mn_syze_num, "field 'mnSyzeNum'");
         View view;
-        // h_rl and all_load_fail are bound only for clicks. Both go to onViewClicked, which
-        // switches on the view id. DebouncingOnClickListener drops a click that comes too soon
-        // after another.
         view = finder.findRequiredView(source, R.id.h_rl, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,8 +36,6 @@ public class VideoFragment$$ViewBinder<T extends VideoFragment> implements Butte
     target.all_progress = finder.castView(view, R.id.all_progress, "field 'all_progress'");
     view = finder.findRequiredView(source, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
     target.all_load_fail_rl = finder.castView(view, R.id.all_load_fail_rl, "field 'all_load_fail_rl'");
-    // all_load_fail has no field; only its click is bound. DebouncingOnClickListener ignores taps
-    // that follow too closely, so one tap sends one retry.
     view = finder.findRequiredView(source, R.id.all_load_fail, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

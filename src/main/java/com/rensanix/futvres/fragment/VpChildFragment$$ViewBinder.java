@@ -15,13 +15,10 @@ public class VpChildFragment$$ViewBinder<T extends com.rensanix.futvres.fragment
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView fails at bind time if the id is missing from the inflated layout.
     view = finder.findRequiredView(source, R.id.stickyContentView, "field 'stickyContentView'");
     target.stickyContentView = finder.castView(view, R.id.stickyContentView, "field 'stickyContentView'");
     view = finder.findRequiredView(source, R.id.all_load_fail, "field 'all_load_fail' and method 'onClick'");
     target.all_load_fail = finder.castView(view, R.id.all_load_fail, "field 'all_load_fail'");
-    // The debouncing listener drops a second click that arrives before the first is handled, so
-    // rapid taps on retry start one load.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -38,8 +35,6 @@ public class VpChildFragment$$ViewBinder<T extends com.rensanix.futvres.fragment
     target.vpchildBanner = finder.castView(view, R.id.vpchild_banner, "field 'vpchildBanner'");
     view = finder.findRequiredView(source, R.id.vpchild_ll, "field 'vpchild_ll'");
     target.vpchild_ll = finder.castView(view, R.id.vpchild_ll, "field 'vpchild_ll'");
-    // kx_rl and hq_rl are bound only for clicks. No field holds them, so unbind has nothing to
-    // clear for them.
     view = finder.findRequiredView(source, R.id.kx_rl, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +53,6 @@ public class VpChildFragment$$ViewBinder<T extends com.rensanix.futvres.fragment
 
   @Override
   public void unbind(T target) {
-    // Only the fields are cleared; the click listeners stay attached to their views.
     target.stickyContentView = null;
     target.all_load_fail = null;
     target.all_progress_ll = null;

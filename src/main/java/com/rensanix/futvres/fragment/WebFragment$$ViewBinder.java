@@ -11,14 +11,11 @@ import com.rensanix.futvres.R;
 public class WebFragment$$ViewBinder<T extends WebFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    // Throws if the layout has no web_webview, so the fragment never runs with this field unbound.
     view = finder.findRequiredView(source, R.id.web_webview, "field 'web_webview'");
     target.web_webview = finder.castView(view, R.id.web_webview, "field 'web_webview'");
   }
 
   @Override public void unbind(T target) {
-    // After unbind the field is null, and any later use of the WebView would throw a
-    // NullPointerException.
     target.web_webview = null;
   }
 }
