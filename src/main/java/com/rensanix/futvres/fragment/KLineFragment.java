@@ -41,7 +41,7 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_kline, container, false);
         context = getActivity();
-        klineView = (KLineView) rootView.findViewById(R.id.kline);
+        klineView = rootView.findViewById(R.id.kline);
         // The bean is stored under the key "title". getArguments() is non-null only when the
         // fragment was built by newInstance.
         mnBean  = (MnBean) getArguments().getSerializable("title");
@@ -75,20 +75,19 @@ public class KLineFragment extends BaseFragment implements ResponseListener{
                 // The chart is updated only when the status is "ok"; otherwise it keeps what it
                 // already showed.
                 if (hisData.getS().equals("ok")) {
-                    // 100 is only the initial capacity; the list grows with the data.
                     List<com.vinsonguo.klinelib.model.HisData> klineDatas = new ArrayList<>(100);
                     // The series are parallel lists indexed by position. Every list must hold at
                     // least as many entries as getC().
                     for (int i = 0; i < hisData.getC().size(); i++) {
-                        com.vinsonguo.klinelib.model.HisData sparkEntity = new com.vinsonguo.klinelib.model.HisData();
-                        sparkEntity.setOpen(hisData.getO().get(i));
-                        sparkEntity.setClose(hisData.getC().get(i));
-                        sparkEntity.setHigh(hisData.getH().get(i));
-                        sparkEntity.setLow(hisData.getL().get(i));
-                        sparkEntity.setVol(hisData.getV().get(i));
+                        com.vinsonguo.klinelib.model.HisData entry = new com.vinsonguo.klinelib.model.HisData();
+                        entry.setOpen(hisData.getO().get(i));
+                        entry.setClose(hisData.getC().get(i));
+                        entry.setHigh(hisData.getH().get(i));
+                        entry.setLow(hisData.getL().get(i));
+                        entry.setVol(hisData.getV().get(i));
                         // Timestamps arrive in seconds
-                        sparkEntity.setDate(Long.valueOf(hisData.getT().get(i)) * 1000);
-                        klineDatas.add(sparkEntity);
+                        entry.setDate(Long.valueOf(hisData.getT().get(i)) * 1000);
+                        klineDatas.add(entry);
                     }
                     klineView.showKdj();
                     klineView.showVolume();

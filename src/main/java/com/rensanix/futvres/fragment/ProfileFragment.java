@@ -178,9 +178,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.me_check://检查版本更新
                 showLoading(getActivity());
-                // Message 1 arrives after 2000 ms, and the handler then hides the loading view and
-                // shows the up-to-date toast. The what values 1, 2 and 3 must match the handler
-                // branches.
                 handler.sendEmptyMessageDelayed(1, 2000);
                 break;
             case R.id.me_qchc://清除缓存
@@ -243,7 +240,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Index 0 (album) goes to imagePicker.b and index 1 (camera) to imagePicker.a. Keep the item
+     * Index 0 (album) goes to startGallery and index 1 (camera) to startCamera. Keep the item
      * order and this branch in step.
      */
     private void showAvatarPicker() {
@@ -289,9 +286,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private void loadAvatar() {
         // Null means no avatar was ever saved or logout cleared it, and the default mipmap is
         // used.
-        byte[] icons = MyApplication.getInstance().getAvatar();
-        if (null != icons) {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(icons, 0, icons.length);
+        byte[] avatar = MyApplication.getInstance().getAvatar();
+        if (null != avatar) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
             me_touxiang.setImageBitmap(bitmap);
         } else {
             me_touxiang.setBackgroundResource(R.mipmap.touxiang);
