@@ -59,9 +59,6 @@ public class PreferenceHelper {
 		// A null or empty list is ignored, so the previously stored value stays.
 		if(list != null && list.size() > 0) {
 			String str = new Gson().toJson(list);
-			// The later putString in the same edit replaces this removal, so the new list is
-			// stored.
-			editor.remove(key);
 			editor.putString(key, str);
 			editor.commit();
 		}
