@@ -112,15 +112,15 @@ public class JsonUtil {
                     case 10016:
                         // The whole body, including code and msg, is kept rather than only "data";
                         // callers read their fields from it.
-                        response.data = parseJsonObject(codeResult.toString());
+                        response.data = parseJsonObject(codeResult);
                         LogUtil.logDebug("REQUEST_ACTION_FUTURESYJ",codeResult);
                         break;
                     case 10017:
-                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),GuiJInShuBean.class);;
+                        response.data =parseList(parseJsonObject(codeResult).get("data").toString(),GuiJInShuBean.class);
                         LogUtil.logDebug("REQUEST_ACTION_TTNEWS",codeResult);
                         break;
                     case 10018:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logDebug("REQUEST_ACTION_JJNEWS",codeResult);
                         break;
                     case 10019:
@@ -128,11 +128,11 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_HOMEBOTTOMMANY",codeResult);
                         break;
                     case 10020:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logDebug("REQUEST_ACTION_FX168NEWS",codeResult);
                         break;
                     case 10021:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logDebug("REQUEST_ACTION_SINANEWS",codeResult);
                         break;
                     case 10023:
@@ -140,7 +140,7 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_BTBNEWS",codeResult);
                         break;
                     case 10024:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logInfo("" + action,codeResult);
                         break;
                     case 10026:
@@ -170,7 +170,7 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_GUIJINSHU",codeResult);
                         break;
                     case 10033:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logInfo("" + action,codeResult);
                         break;
                     case 10034:
@@ -178,7 +178,7 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_MANYVIDEO",codeResult);
                         break;
                     case 10035:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logInfo("" + action,codeResult);
                         break;
                     case 10037:
@@ -190,7 +190,7 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_WHJJS",codeResult);
                         break;
                     case 10039:
-                        response.data =parseJsonObject(codeResult.toString());
+                        response.data =parseJsonObject(codeResult);
                         LogUtil.logInfo("" + action,codeResult);
                         break;
                     case 10040:
@@ -206,7 +206,7 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_WHZT",codeResult);
                         break;
                     case 10043:
-                        response.data = parseJsonObject(codeResult.toString());
+                        response.data = parseJsonObject(codeResult);
                         LogUtil.logInfo("" + action,codeResult);
                         break;
                     case 10044:
@@ -238,7 +238,7 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_ZJWH",codeResult);
                         break;
                     case 10051:
-                        response.data = parseJsonObject(codeResult.toString());
+                        response.data = parseJsonObject(codeResult);
                         LogUtil.logInfo("" + action,codeResult);
                         break;
                     case 10052:
@@ -391,32 +391,28 @@ public class JsonUtil {
      * Malformed input is printed and turned into null instead of an exception. Chained calls such
      * as get(...) then fail later with a NullPointerException.
      */
-    public static com.alibaba.fastjson.JSONObject parseJsonObject(String paramsData) {
-        com.alibaba.fastjson.JSONObject jsonObject = null;
+    public static com.alibaba.fastjson.JSONObject parseJsonObject(String json) {
         try {
-            jsonObject = com.alibaba.fastjson.JSON.parseObject(paramsData);
+            return com.alibaba.fastjson.JSON.parseObject(json);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
         }
-        return jsonObject;
     }
 
     //json2T
     public static <T> T toBean(String json, Class<T> clazz) {
         if(json == null)
             return null;
-        T t = null;
         try {
             // Any Throwable, errors included, is caught. The class name and the full JSON are
             // logged and null is returned.
-            t = com.alibaba.fastjson.JSON.parseObject(json, clazz);
+            return com.alibaba.fastjson.JSON.parseObject(json, clazz);
         } catch (Throwable e) {
             e.printStackTrace();
             Log.e("JsonUtil.Json2T", "clazz:" + clazz.getName() + "，e = " + e.getMessage() + "\nmsg:" + json);
             return null;
         }
-        return t;
     }
 
     //json2List<T>
@@ -424,15 +420,13 @@ public class JsonUtil {
         // A null argument returns null, not an empty list.
         if(json == null)
             return null;
-        List<T> list=null;
         try {
             // Only Exception is caught here, unlike toBean. A malformed or non-array string logs
             // the class name and returns null.
-            list = com.alibaba.fastjson.JSON.parseArray(json, clazz);
+            return com.alibaba.fastjson.JSON.parseArray(json, clazz);
         } catch (Exception e) {
             Log.e("JsonUtil.Json2T", e + "\r\nclazz:" + clazz.getName());
             return null;
         }
-        return list;
     }
 }
