@@ -38,14 +38,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
 					int width = textView.getWidth();
 					// Only images wider than the view are shrunk; narrower ones keep their size, as do
 					// all while the view is not laid out yet (width 0).
-					// Example: a view 540 wide and a 1080 x 720 bitmap give scal 0.5 and a 540 x
-					// 360 image.
-					float scal = (float)width/(float)(bitmap.getWidth());
+					float scale = (float)width/(float)(bitmap.getWidth());
 					
 					if (width > 0 && bitmap.getWidth() > width) {
 						
-						int targetWidth = (int)(scal * bitmap.getWidth());
-						int targetHeight = (int)(scal * bitmap.getHeight());
+						int targetWidth = (int)(scale * bitmap.getWidth());
+						int targetHeight = (int)(scale * bitmap.getHeight());
 
 
 						drawable.setBounds(0, 0, targetWidth,targetHeight);
@@ -80,8 +78,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 			
 			Matrix matrix = new Matrix();
 			matrix.postScale((float)w/(float)width, (float)h/(float)height);
-			Bitmap dstbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-			return dstbmp;
+			return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 		}
 
 		@SuppressWarnings("deprecation")

@@ -53,8 +53,8 @@ public class LoadingDialog extends Dialog {
         getWindow().setAttributes(lp);
         setCancelable(cancelable);
 
-        TextView tv_loading = (TextView) findViewById(R.id.tv_loading);
-        ImageView iv_loading = (ImageView) findViewById(R.id.iv_loading);
+        TextView tv_loading = findViewById(R.id.tv_loading);
+        ImageView iv_loading = findViewById(R.id.iv_loading);
         tv_loading.setText(message);
         iv_loading.setImageResource(iconRes);
         iv_loading.measure(50, 50);
