@@ -44,28 +44,14 @@ import java.util.List;
 public class JsonUtil {
     //解析响应数据
     public static ApiResponse parseResponse(ApiResponse response, int action, String codeResult) {
-        // A null or empty body returns null rather than the response object, so callers must
-        // handle null separately from a failed response.
         if (response == null || codeResult == null || "".equals(codeResult)) {
             return null;
         }
-        // Any exception below ends in the catch, which sets success to false and code to "-1" and
-        // still returns the response. Examples are a missing or null "data" (get returns null,
-        // then toString throws) or a body that is not JSON.
         try {
-            // Success is set before the payload is parsed; a later parse error turns it back to
-            // false in the catch.
             response.success = isResponseOk(codeResult);
             if(response.success){
-                // the action code selects how the "data" payload is parsed
                 switch (action){
-                    // Cases differ in payload shape: a List of beans, one bean, the "data" value
-                    // as a String, "data" parsed again into a JSONObject, or the whole body as a
-                    // JSONObject. Changing a case's shape breaks every caller that casts data for
-                    // that action.
                     case 10002:
-                        // parseList returns null for a malformed or non-array "data", so data may
-                        // be null even when success is true.
                         response.data = parseList(parseJsonObject(codeResult).get("data").toString(),TtBean.class);
                         LogUtil.logDebug("REQUEST_ACTION_YW",codeResult);
                         break;
@@ -86,14 +72,10 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_HOMEBOTTOM",codeResult);
                         break;
                     case 10009:
-                        // The value is stored as text; an object or array in "data" becomes its
-                        // JSON string, not a parsed structure.
                         response.data = parseJsonObject(codeResult).get("data").toString();
                         LogUtil.logDebug("REQUEST_ACTION_LOGIN",codeResult);
                         break;
                     case 10010:
-                        // "data" is serialised and parsed again into a JSONObject. If it is not an
-                        // object, parseJsonObject returns null and data is null.
                         response.data = parseJsonObject(parseJsonObject(codeResult).get("data").toString());
                         LogUtil.logDebug("REQUEST_ACTION_INIT",codeResult);
                         break;
@@ -110,8 +92,6 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_PROBLEM",codeResult);
                         break;
                     case 10016:
-                        // The whole body, including code and msg, is kept rather than only "data";
-                        // callers read their fields from it.
                         response.data = parseJsonObject(codeResult);
                         LogUtil.logDebug("REQUEST_ACTION_FUTURESYJ",codeResult);
                         break;
@@ -254,8 +234,6 @@ public class JsonUtil {
                         LogUtil.logDebug("REQUEST_ACTION_HQSC",codeResult);
                         break;
                     case 10062:
-                        // The whole body is stored as JSON text, as fastjson serialises it again,
-                        // not as the received string.
                         response.data = parseJsonObject(codeResult).toString();
                         LogUtil.logDebug("REQUEST_ACTION_SCSTATE",codeResult);
                         break;
@@ -339,14 +317,10 @@ public class JsonUtil {
                         response.data = parseList(parseJsonObject(codeResult).get("data").toString(),DRProductBean.class);
                         LogUtil.logDebug("REQUEST_ACTION_DRPRODUCT",codeResult);
                         break;
-                    // Unknown actions leave data untouched while success stays true.
                     default:
                         break;
                 }
             }else{
-                // Code and msg are copied as strings only when present, and each check parses the
-                // body again. A key that is present with a null value makes toString throw, which
-                // falls into the catch.
                 if(parseJsonObject(codeResult).containsKey("code")) {
                     response.code = parseJsonObject(codeResult).get("code").toString();
                 }
@@ -364,11 +338,6 @@ public class JsonUtil {
     }
 
 
-    /**
-     * fastjson's getString returns the value's string form, so a numeric 200 and the text "200"
-     * both count. Only "200" and "100000" mean success. A body that parses to null throws here,
-     * and parseResponse catches it.
-     */
     private static boolean isResponseOk(String codeResult) {
         if (isEmpty(codeResult)) return false;
         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(codeResult);
@@ -380,17 +349,10 @@ public class JsonUtil {
         return false;
     }
 
-    /**
-     * Whitespace-only strings count as non-empty.
-     */
     public static boolean isEmpty(String src) {
         return null == src || src.length() == 0;
     }
 
-    /**
-     * Malformed input is printed and turned into null instead of an exception. Chained calls such
-     * as get(...) then fail later with a NullPointerException.
-     */
     public static com.alibaba.fastjson.JSONObject parseJsonObject(String json) {
         try {
             return com.alibaba.fastjson.JSON.parseObject(json);
@@ -405,8 +367,6 @@ public class JsonUtil {
         if(json == null)
             return null;
         try {
-            // Any Throwable, errors included, is caught. The class name and the full JSON are
-            // logged and null is returned.
             return com.alibaba.fastjson.JSON.parseObject(json, clazz);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -417,12 +377,9 @@ public class JsonUtil {
 
     //json2List<T>
     public static <T> List<T> parseList(final String json, final Class<T> clazz) {
-        // A null argument returns null, not an empty list.
         if(json == null)
             return null;
         try {
-            // Only Exception is caught here, unlike toBean. A malformed or non-array string logs
-            // the class name and returns null.
             return com.alibaba.fastjson.JSON.parseArray(json, clazz);
         } catch (Exception e) {
             Log.e("JsonUtil.Json2T", e + "\r\nclazz:" + clazz.getName());
