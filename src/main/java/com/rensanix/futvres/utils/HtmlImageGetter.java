@@ -93,8 +93,6 @@ public class HtmlImageGetter implements Html.ImageGetter {
 		            int canvasWidth = canvas.getWidth();
 		            int left = canvasWidth - imageWidth;
 
-		            // Centred horizontally: a canvas 1080 wide and an image 540 wide give a left
-		            // offset of 270. The top is always 0.
 		            canvas.drawBitmap(bitmap, left / 2, 0, getPaint());
 		        }
 		    }

@@ -45,8 +45,6 @@ public class LoadingDialog extends Dialog {
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // alpha applies to the whole window, leaving it 30% opaque. Both sides are a third of the
-        // screen width; for example, 1080 px wide gives 360 x 360.
         lp.alpha = 0.3f;
         lp.width = width/3;
         lp.height = lp.width;
@@ -59,8 +57,6 @@ public class LoadingDialog extends Dialog {
         iv_loading.setImageResource(iconRes);
         iv_loading.measure(50, 50);
         if(rotate){
-            // The pivot is half the measured size, so the icon turns about its centre. It makes
-            // one linear turn per 1000 ms, repeated until dismiss.
             rotateAnimation = new RotateAnimation(0f, 360f,
                     iv_loading.getMeasuredWidth() / 2,
                     iv_loading.getMeasuredHeight() / 2);
@@ -73,8 +69,6 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The animation exists only when rotate was set, so the cancel is guarded by the same
-        // flag.
         if(rotate)
             rotateAnimation.cancel();
         super.dismiss();
@@ -82,8 +76,6 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back never reaches the default handling; the returned value says whether the key counts
-        // as handled.
         if(keyCode == KeyEvent.KEYCODE_BACK)
             return cancelable;
         return super.onKeyDown(keyCode, event);

@@ -3,9 +3,6 @@ package com.rensanix.futvres.utils;
 // Logging is disabled: every method is a no-op.
 public class LogUtil {
 	
-	/**
-	 * Callers pass whole response bodies as msg; none of it is written anywhere.
-	 */
 	public static void logInfo(String tag,String msg){
 	}
 	

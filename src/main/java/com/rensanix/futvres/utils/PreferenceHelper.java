@@ -36,7 +36,6 @@ public class PreferenceHelper {
 
 	public void removeKey(PrefKey key) {
 		editor.remove(key.getText());
-		// commit writes synchronously, blocking the caller until the file is saved.
 		editor.commit();
 	}
 
@@ -56,7 +55,6 @@ public class PreferenceHelper {
 	 * @param <T> t
 	 */
 	public <T> void putList(String key, List<T> list) {
-		// A null or empty list is ignored, so the previously stored value stays.
 		if(list != null && list.size() > 0) {
 			String str = new Gson().toJson(list);
 			editor.putString(key, str);
@@ -76,8 +74,6 @@ public class PreferenceHelper {
 		String str = preferences.getString(key, null);
 		if(str == null)
 			return list;
-		// A missing key gives an empty list. If parsing fails midway, the elements read before the
-		// error are returned.
 		try {
 			Gson gson = new Gson();
 			JsonArray array = new JsonParser().parse(str).getAsJsonArray();
