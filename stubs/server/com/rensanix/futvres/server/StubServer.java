@@ -905,9 +905,9 @@ public class StubServer {
 
     /**
      * A request that names no service: an id is a commentary cursor ("0" or a commentary's id) or
-     * an article; without an id, no page asks for the questions (the channel banners ask alike and show the
-     * same rows), a category for a channel's picture
-     * stories, and a page alone for the coin knowledge.
+     * an article; without an id, no page asks for the questions (the channel banners ask alike and
+     * show the same rows), a category for a channel's picture stories, and a page alone for the
+     * coin knowledge.
      */
     private Object noService(Map<String, String> p) {
         String id = p.get("id");
