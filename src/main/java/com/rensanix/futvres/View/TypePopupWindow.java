@@ -2,6 +2,7 @@ package com.rensanix.futvres.View;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class TypePopupWindow extends PopupWindow {
     public TypePopupWindow(Context context, final ImageView arrow) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_type, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         for (int i = 0; i < TYPE_IDS.length; i++) {
             final int type = i + 1;
