@@ -63,14 +63,13 @@ public class JieSuanAdapter extends RecyclerView.Adapter<JieSuanAdapter.JieSuanV
     }
 
     @Override
-    public void onBindViewHolder(JieSuanViewHolder hodler, int position) {
+    public void onBindViewHolder(JieSuanViewHolder holder, int position) {
         JieSuan s = items.get(position);
-        hodler.tvChicangName.setText(s.getName());
-        hodler.tvChicangCode.setText(s.getCode());
-        hodler.tvMairu.setText(s.getEntrust_price());
-        hodler.tvMaichu.setText(s.getDeal_price());
-        // The suffix "元" is appended to whatever getProfit returns, e.g. 12.5 shows as "12.5元".
-        hodler.tvPrice.setText(s.getProfit() + "元");
+        holder.tvChicangName.setText(s.getName());
+        holder.tvChicangCode.setText(s.getCode());
+        holder.tvMairu.setText(s.getEntrust_price());
+        holder.tvMaichu.setText(s.getDeal_price());
+        holder.tvPrice.setText(s.getProfit() + "元");
     }
 
     /**

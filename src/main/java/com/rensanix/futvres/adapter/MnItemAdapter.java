@@ -80,37 +80,37 @@ public class MnItemAdapter extends RecyclerView.Adapter<MnItemAdapter.MnItemView
     }
 
     @Override
-    public void onBindViewHolder(MnItemViewHodler hodler, final int position) {
+    public void onBindViewHolder(MnItemViewHodler holder, final int position) {
         if ("1".equals(mode)) {
-            hodler.item_mn_zxcz.setVisibility(View.VISIBLE);
+            holder.item_mn_zxcz.setVisibility(View.VISIBLE);
         } else {
-            hodler.item_mn_zxcz.setVisibility(View.GONE);
+            holder.item_mn_zxcz.setVisibility(View.GONE);
         }
 
-        hodler.itemMnName.setText(items.get(position).getName());
-        hodler.item_mn_code.setText(items.get(position).getCode());
+        holder.itemMnName.setText(items.get(position).getName());
+        holder.item_mn_code.setText(items.get(position).getCode());
         // Close and open are parsed as floats, so both must be numeric strings; null or
         // non-numeric text fails here.
         float current = Float.parseFloat(items.get(position).getClose());
         float before = Float.parseFloat(items.get(position).getOpen());
-        hodler.itemMnXj.setText(items.get(position).getClose());
+        holder.itemMnXj.setText(items.get(position).getClose());
         // Close above open colours the price mn_z. Equal or lower gives mn_d, e.g. 10.5 vs 10.2 is
         // mn_z and 10.2 vs 10.2 is mn_d.
         if (current > before) {
-            hodler.itemMnXj.setTextColor(context.getResources().getColor(R.color.mn_z));
+            holder.itemMnXj.setTextColor(context.getResources().getColor(R.color.mn_z));
         } else {
-            hodler.itemMnXj.setTextColor(context.getResources().getColor(R.color.mn_d));
+            holder.itemMnXj.setTextColor(context.getResources().getColor(R.color.mn_d));
         }
         // The colour goes by the text only: any "-" gives mn_d, otherwise mn_z, so "0.00" gets
         // mn_z.
         if (!items.get(position).getZdf().contains("-")) {
-            hodler.itemMnZdf.setTextColor(context.getResources().getColor(R.color.mn_z));
+            holder.itemMnZdf.setTextColor(context.getResources().getColor(R.color.mn_z));
         } else {
-            hodler.itemMnZdf.setTextColor(context.getResources().getColor(R.color.mn_d));
+            holder.itemMnZdf.setTextColor(context.getResources().getColor(R.color.mn_d));
         }
-        hodler.itemMnZdf.setText(items.get(position).getZdf());
+        holder.itemMnZdf.setText(items.get(position).getZdf());
 
-        hodler.mn_item_ll.setOnClickListener(new View.OnClickListener() {
+        holder.mn_item_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
@@ -122,7 +122,7 @@ public class MnItemAdapter extends RecyclerView.Adapter<MnItemAdapter.MnItemView
             }
         });
 
-        hodler.item_mn_zxcz.setOnClickListener(new View.OnClickListener() {
+        holder.item_mn_zxcz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener receives the item's code and the position captured when this row
