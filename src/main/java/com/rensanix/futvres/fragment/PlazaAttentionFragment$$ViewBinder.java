@@ -1,7 +1,6 @@
 package com.rensanix.futvres.fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
